@@ -1,0 +1,40 @@
+package com.gs.xjsyh.bean.webhub;
+
+import com.gs.xjsyh.bean.base.BaseResponseBean;
+
+/**
+ * Carrier-authentication step (WebHubEngin.getAuthResult): code "223401" asks for another
+ * code, described by the model.
+ */
+public class GetAuthResultBean extends BaseResponseBean {
+    private Model model;
+
+    public Model getModel() {
+        return model;
+    }
+
+    public void setModel(Model model) {
+        this.model = model;
+    }
+
+    public class Model {
+        private String type; // "sms" or "img": which code the user must enter next
+        private String imgCode; // Base64 image of the picture code when type is "img"
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getImgCode() {
+            return imgCode;
+        }
+
+        public void setImgCode(String imgCode) {
+            this.imgCode = imgCode;
+        }
+    }
+}
