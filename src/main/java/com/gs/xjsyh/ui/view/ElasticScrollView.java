@@ -53,6 +53,8 @@ public class ElasticScrollView extends ScrollView {
             case MotionEvent.ACTION_CANCEL:
                 if (isMoved) {
                     springBack();
+                    // The content was pulled, not tapped: the views under the finger get a cancel.
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
