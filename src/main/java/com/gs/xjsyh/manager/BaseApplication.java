@@ -40,7 +40,8 @@ public class BaseApplication extends Application {
 
 	/**
 	 * No code in this class ever assigns mMainThreadId, mMainThread or mMainThreadHandler, so
-	 * their getters return -1, null and null.
+	 * getMainThreadId and getMainThread return -1 and null. (A static getMainThreadHandler() can't
+	 * sit beside ContextWrapper's instance method of that name since API 28; nothing called it.)
 	 */
 	private static int mMainThreadId = -1;
 	public static String token;
@@ -94,10 +95,6 @@ public class BaseApplication extends Application {
 
 	public static Thread getMainThread() {
 		return mMainThread;
-	}
-
-	public static Handler getMainThreadHandler() {
-		return mMainThreadHandler;
 	}
 
 	public static void initImageLoader(Context context) {
