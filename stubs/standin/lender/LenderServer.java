@@ -39,18 +39,20 @@ public final class LenderServer {
     /** Who may call an endpoint. */
     enum Access { OPEN, APP, CUSTOMER }
 
-    /** One area of endpoints; answers a Map (sent as JSON) or a byte[] (sent as a PNG). */
+    /** One area of endpoints; answers a Map (sent as JSON), a byte[] (a PNG) or a String (a web page). */
     interface Area {
         Object answer(String path, Call call);
     }
 
-    /** One request: its form (or query) fields, and the customer its accessToken names. */
+    /** One request: its form (or query) fields, its accessToken and the customer that names. */
     static final class Call {
         final Map<String, String> form;
+        final String accessToken;
         final State.Customer customer;
 
-        Call(Map<String, String> form, State.Customer customer) {
+        Call(Map<String, String> form, String accessToken, State.Customer customer) {
             this.form = form;
+            this.accessToken = accessToken;
             this.customer = customer;
         }
 
@@ -78,11 +80,15 @@ public final class LenderServer {
     private long clockOffset;
     private final HttpServer http;
 
-    final LoginApi login;
+    private final PaymentApi payments;
 
     private LenderServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        login = new LoginApi(this);
+        new LoginApi(this);
+        new HomeApi(this);
+        new VerifyApi(this);
+        payments = new PaymentApi(this);
+        new LoanQueryApi(this);
         http.createContext("/webhub/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -129,15 +135,70 @@ public final class LenderServer {
         return state.captchas.get(phone);
     }
 
+    /** The transId of the latest payment of the customer with this login number, or null. */
+    public synchronized String lastTransId(String phone) {
+        String last = null;
+        for (State.Payment p : state.payments.values()) {
+            if (p.customer.phone.equals(phone)) {
+                last = p.transId;
+            }
+        }
+        return last;
+    }
+
+    /** Settles a pending payment as paid ("S") or failed ("F"); nothing else settles one. */
+    public synchronized void settle(String transId, String status) {
+        payments.settle(transId, status);
+    }
+
+    /** Moves the server's clock on by whole days (repay dates, penalties, code and check lifetimes). */
+    public synchronized void advanceDays(int days) {
+        clockOffset += days * State.DAY;
+    }
+
+    /** Publishes a newer app version: stgy then offers an update to older apps, forced or suggested. */
+    public synchronized void publishVersion(String version, boolean forced) {
+        state.latestVersion = version;
+        state.forcedUpdate = forced;
+    }
+
+    /** Turns the kill switch of stgy on with its text, or off with null. */
+    public synchronized void setReject(String rejectInfo) {
+        state.rejectInfo = rejectInfo;
+    }
+
+    /** Sets the notice gethaltnotice answers, or none with null. */
+    public synchronized void setHaltNotice(String text) {
+        state.haltNotice = text;
+    }
+
+    /** The app version for which queryVersion answers true (the home screen's member review panel), or null. */
+    public synchronized void setVersionUnderReview(String version) {
+        state.versionUnderReview = version;
+    }
+
+    /** How the review decides signed orders from now on: "approve" (the default), "reject" or "member". */
+    public synchronized void setReviewDecision(String decision) {
+        if (!"approve".equals(decision) && !"reject".equals(decision) && !"member".equals(decision)) {
+            throw new IllegalArgumentException(decision);
+        }
+        state.reviewDecision = decision;
+    }
+
+    /** Ages the phone operator check of the customer with this login number past its lifetime (loansign: 223211). */
+    public synchronized void expirePhoneAuth(String phone) {
+        State.Customer c = state.customers.get(phone);
+        if (c == null) {
+            throw new IllegalArgumentException("no customer " + phone);
+        }
+        c.mobileAuthAt = now() - State.MOBILE_AUTH_LIFETIME - State.DAY;
+    }
+
     // ------------------------------------------------------------------ shared helpers
 
     /** The server's clock: the real time, moved on by advanceDays. */
     long now() {
         return System.currentTimeMillis() + clockOffset;
-    }
-
-    void moveClock(long millis) {
-        clockOffset += millis;
     }
 
     /** Issues a 6-digit code for the number and purpose, keeps it, and logs the SMS it would send. */
@@ -216,6 +277,8 @@ public final class LenderServer {
                 send(ex, 404, "text/plain; charset=UTF-8", ("no endpoint " + path).getBytes("UTF-8"));
             } else if (answer instanceof byte[]) {
                 send(ex, 200, "image/png", (byte[]) answer);
+            } else if (answer instanceof String) {
+                send(ex, 200, "text/html; charset=UTF-8", ((String) answer).getBytes("UTF-8"));
             } else {
                 send(ex, 200, "application/json; charset=UTF-8", Json.write(answer).getBytes("UTF-8"));
             }
@@ -239,7 +302,7 @@ public final class LenderServer {
         if (route.access == Access.CUSTOMER && customer == null) {
             return reply(NOT_LOGGED_IN, "登录已失效，请重新登录");
         }
-        return route.area.answer(path, new Call(form, customer));
+        return route.area.answer(path, new Call(form, accessToken, customer));
     }
 
     private static void parseForm(String raw, Map<String, String> into) throws UnsupportedEncodingException {

@@ -5,9 +5,7 @@
 package standin.lender;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,7 +27,14 @@ final class LoginApi implements LenderServer.Area {
     /** The third and later code requests for one number within this window need the captcha. */
     static final long CAPTCHA_WINDOW = 10 * State.MINUTE;
     static final int FREE_REQUESTS = 2;
-    private static final String CAPTCHA_CHARS = "23456789abcdefghjkmnpqrstuvwxyz";
+    /** Captcha characters, and their 5x7 dot glyphs (one byte a row, high bit on the left). */
+    private static final String CAPTCHA_CHARS = "23456789ACDEFHKMNPRTUVWXY";
+    private static final String[] GLYPHS = {
+            "0e11010204081f", "1f02040201110e", "02060a121f0202", "1f101e0101110e", "0608101e11110e",
+            "1f010204080808", "0e11110e11110e", "0e11110f01020c", "0e1111111f1111", "0e11101010110e",
+            "1c12111111121c", "1f10101e10101f", "1f10101e101010", "1111111f111111", "11121418141211",
+            "111b1515111111", "11111915131111", "1e11111e101010", "1e11111e141211", "1f040404040404",
+            "1111111111110e", "11111111110a04", "1111111515150a", "11110a040a1111", "1111110a040404"};
     private static final Pattern CAPTCHA = Pattern.compile("\"captcha\"\\s*:\\s*\"([^\"]*)\"");
 
     private final LenderServer server;
@@ -158,7 +163,7 @@ final class LoginApi implements LenderServer.Area {
 
     /** cip/customerLogout: ends the session of the accessToken sent. */
     private Map<String, Object> logout(LenderServer.Call call) {
-        state.sessions.values().remove(call.customer);
+        state.sessions.remove(call.accessToken);
         return LenderServer.ok("退出成功");
     }
 
@@ -174,21 +179,28 @@ final class LoginApi implements LenderServer.Area {
         return sb.toString();
     }
 
+    /** The text drawn as dot glyphs (no fonts needed) over a few noise lines, as a 240x96 PNG. */
     private byte[] png(String text) {
-        System.setProperty("java.awt.headless", "true");
         BufferedImage img = new BufferedImage(240, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(new Color(0xF2F2F2));
         g.fillRect(0, 0, 240, 96);
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 10; i++) {
             g.setColor(new Color(server.random.nextInt(0xFFFFFF)));
             g.drawLine(server.random.nextInt(240), server.random.nextInt(96), server.random.nextInt(240), server.random.nextInt(96));
         }
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
         for (int i = 0; i < text.length(); i++) {
+            String glyph = GLYPHS[CAPTCHA_CHARS.indexOf(text.charAt(i))];
+            int x0 = 22 + i * 52 + server.random.nextInt(6), y0 = 16 + server.random.nextInt(12);
             g.setColor(new Color(server.random.nextInt(0x808080)));
-            g.drawString(String.valueOf(text.charAt(i)), 22 + i * 52, 66 + server.random.nextInt(16) - 8);
+            for (int row = 0; row < 7; row++) {
+                int bits = Integer.parseInt(glyph.substring(row * 2, row * 2 + 2), 16);
+                for (int col = 0; col < 5; col++) {
+                    if ((bits & (0x10 >> col)) != 0) {
+                        g.fillRect(x0 + col * 8 + row / 2, y0 + row * 8, 7, 7);
+                    }
+                }
+            }
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -150,14 +150,16 @@ final class State {
     static final class Extension {
         final long paidAt, oldRepayDate, newRepayDate;
         final int term;
-        final double paidAmount, newRepayAmount;
+        final double penalty, serviceAmount, newRepayAmount;
 
-        Extension(long paidAt, long oldRepayDate, long newRepayDate, int term, double paidAmount, double newRepayAmount) {
+        Extension(long paidAt, long oldRepayDate, long newRepayDate, int term, double penalty, double serviceAmount,
+                  double newRepayAmount) {
             this.paidAt = paidAt;
             this.oldRepayDate = oldRepayDate;
             this.newRepayDate = newRepayDate;
             this.term = term;
-            this.paidAmount = paidAmount;
+            this.penalty = penalty;
+            this.serviceAmount = serviceAmount;
             this.newRepayAmount = newRepayAmount;
         }
     }
@@ -174,6 +176,7 @@ final class State {
         double repayAmount;
         long repaidAt;
         double repaidAmount;
+        String repaidPayType;
         boolean member;
         final List<Extension> normalExtensions = new ArrayList<Extension>();
         final List<Extension> overdueExtensions = new ArrayList<Extension>();
@@ -251,6 +254,44 @@ final class State {
             this.customer = customer;
             this.order = order;
             this.amount = amount;
+        }
+    }
+
+    /**
+     * The order the home screen shows: the customer's latest, unless it was refused at review
+     * more than 15 days ago. Null when there is none.
+     */
+    Order currentOrder(Customer c, long now) {
+        Order o = c.latestOrder();
+        if (o == null || ("12".equals(o.status) && now - o.decidedAt > REJECT_WAIT)) {
+            return null;
+        }
+        o.refresh(now);
+        return o;
+    }
+
+    /**
+     * Moves a signed order one step on; called after each report of the current order, so the
+     * home screen sees each state once: 2 (review) is decided by the review decision a test may
+     * set (approve: 5; reject: 12; member: the order waits and the customer must pay the
+     * membership fee, "I"), and 5 (payout) becomes 6 (repaying) with the repay date set a term
+     * from now. A member's order is always approved.
+     */
+    void step(Customer c, Order o, long now) {
+        if ("2".equals(o.status)) {
+            o.decidedAt = now;
+            if (o.member || "approve".equals(reviewDecision)) {
+                o.status = "5";
+            } else if ("reject".equals(reviewDecision)) {
+                o.status = "12";
+            } else {
+                o.status = "";
+                c.limitApply = "I";
+            }
+        } else if ("5".equals(o.status)) {
+            o.status = "6";
+            o.loanTime = now;
+            o.repayDate = now + o.term * DAY;
         }
     }
 
