@@ -194,6 +194,15 @@ public final class LenderServer {
         c.mobileAuthAt = now() - State.MOBILE_AUTH_LIFETIME - State.DAY;
     }
 
+    /** Unbinds the card of the customer with this login number, as its bank would (payTypeQuery then lists no card). */
+    public synchronized void unbindCard(String phone) {
+        State.Customer c = state.customers.get(phone);
+        if (c == null) {
+            throw new IllegalArgumentException("no customer " + phone);
+        }
+        c.card = null;
+    }
+
     // ------------------------------------------------------------------ shared helpers
 
     /** The server's clock: the real time, moved on by advanceDays. */

@@ -329,7 +329,7 @@ final class VerifyApi implements LenderServer.Area {
             wrong = "请填写您的公司名称";
         } else if (HomeApi.name(HomeApi.YEAR_INCOME, call.get("yearIncome")) == null) {
             wrong = "请选择您的年均收入";
-        } else if (!tel[0].trim().matches("\\d{3,4}") || !tel[1].trim().matches("\\d{7,8}") || !tel[2].trim().matches("\\d{0,6}")) {
+        } else if (!tel[0].trim().matches("\\d{2,5}") || !tel[1].trim().matches("\\d{5,10}") || !tel[2].trim().matches("\\d{0,6}")) {
             wrong = "请填写正确的公司电话";
         } else if (call.get("workArea").isEmpty()) {
             wrong = "请选择您的工作地区";
