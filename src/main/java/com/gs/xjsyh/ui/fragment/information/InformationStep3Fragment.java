@@ -222,7 +222,7 @@ public class InformationStep3Fragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.information_step3_tv_bindNext:
-                ((InformationActivity) getActivity()).setStep(2, false);
+                ((InformationActivity) getActivity()).setStep(((InformationActivity) getActivity()).getPositioninFormationStep3Fragment(), false);
                 break;
             case R.id.information_step3_rel_bank:
                 ScrollPickerHelper.showPickerDialog(mContext, listBank, informationStep3TvBank);
