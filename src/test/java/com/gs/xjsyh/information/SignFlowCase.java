@@ -16,6 +16,9 @@ import com.gs.xjsyh.bean.loan.SaveBaseInfoBean;
 import com.gs.xjsyh.bean.loan.SaveContactInfoBean;
 import com.gs.xjsyh.bean.loan.SaveJobInfoBean;
 import com.gs.xjsyh.bean.webhub.FaceidUploadBean;
+import com.gs.xjsyh.bean.webhub.cip.BindCardApplyBean;
+import com.gs.xjsyh.bean.webhub.cip.BindCardConfirmBean;
+import com.gs.xjsyh.bean.webhub.cip.QueryBankCardBean;
 import com.gs.xjsyh.bean.webhub.GetAuthResultBean;
 import com.gs.xjsyh.bean.webhub.GetTaskChannelBean;
 import com.gs.xjsyh.bean.webhub.lnea.QueryDateDictionaryByTypeBean;
@@ -30,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Setup of the steps-2-to-4 tests: a logged-in customer with the dictionary loaded, an open order
@@ -105,6 +109,42 @@ public abstract class SignFlowCase extends AppTestCase {
                 webHubNew().saveUserBaseCompanyInfo(loanOrderId, "zs@example.com", "12345678", "3", "1", "北京市 北京市 东城区", "长安街1号", l);
             }
         }).code);
+    }
+
+    /** Steps 1 to 3 on record: a card bound through the engines the card step calls. */
+    protected void customerAfterStep3() {
+        customerAfterStep2();
+        final String orderId = await(new Call<BindCardApplyBean>() {
+            public void send(Response.Listener<BindCardApplyBean> l) {
+                webHubNew().bindCardApply("", "", "", "6222020200112233446", "", "ICBC", "中国工商银行", PHONE, l);
+            }
+        }).getOrderId();
+        final String transId = await(new Call<BindCardConfirmBean>() {
+            public void send(Response.Listener<BindCardConfirmBean> l) {
+                webHubNew().bindCardConfirm(orderId, server.lastSms(PHONE), l);
+            }
+        }).getTransId();
+        Call<QueryBankCardBean> query = new Call<QueryBankCardBean>() {
+            public void send(Response.Listener<QueryBankCardBean> l) {
+                webHubNew().queryBankCard(transId, l);
+            }
+        };
+        await(query);
+        assertEquals("N", await(query).getStatus());
+    }
+
+    /** The wizard opened and walked on to the signing step, the card step's "next" included. */
+    protected InformationActivity openAtStep4() {
+        InformationActivity info = openAtStep3();
+        tap(info.getWindow().getDecorView(), R.id.information_step3_tv_bindNext);
+        final View root = info.getWindow().getDecorView();
+        waitUntil("step 4 filled", new Condition() {
+            public boolean holds() {
+                return text(root, R.id.information_step4_tv_cardNumber).length() > 0
+                        && text(root, R.id.information_step4_tv_loanMoney2).length() > 0;
+            }
+        });
+        return info;
     }
 
     /** The wizard opened, on through steps 1 and 2 (saved again as shown) to the card step. */
@@ -187,5 +227,17 @@ public abstract class SignFlowCase extends AppTestCase {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         spin((ScrollerNumberPicker) ((ViewGroup) picker.findViewById(R.id.city_picker)).getChildAt(0), rows);
         tap(picker, R.id.city_tv_ok);
+    }
+
+    /** follow(...) once the activity has started the next one (after a server answer). */
+    protected static <T extends Activity> T followLater(final Activity from, Class<T> type) {
+        final Intent[] next = new Intent[1];
+        waitUntil(type.getSimpleName() + " started", new Condition() {
+            public boolean holds() {
+                next[0] = shadowOf(from).peekNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return follow(from, type);
     }
 }

@@ -290,9 +290,9 @@ public class InformationStep4Fragment extends BaseFragment {
             informationStep4TvLoanLimit.setText(borrowLimit + "天");
 
             // The stored limit may or may not carry "天", so it is stripped and put back to match
-            // the map keys. A term missing from the map falls to AccountUtil.parseDouble of null,
-            // and the rate is divided by 100 because settings hold percentages.
-            repayRate = AccountUtil.parseDouble(mapRepayRate.get(borrowLimit.replaceAll("天", "") + "天")) / 100;// 还款费率
+            // the map keys. A term missing from the map falls to AccountUtil.parseDouble of null.
+            // Rates are fractions, as the home screen reads them (0.15, not 15).
+            repayRate = AccountUtil.parseDouble(mapRepayRate.get(borrowLimit.replaceAll("天", "") + "天"));// 还款费率
 
             interestRate = AccountUtil.parseDouble(mapInterestRate.get(borrowLimit.replaceAll("天", "") + "天")) / 100;// 年化利率
             // This logs a lookup without the "天" suffix, so it reads a different key from the one
@@ -382,8 +382,8 @@ public class InformationStep4Fragment extends BaseFragment {
     }
 
     /**
-     * Works out fees from the chosen amount and term. With money "1000元", loanRate 10 (0.10) and
-     * repayRate 5 (0.05): loanCharge = 150, getMoney = 900 (the loan rate is taken up front) and
+     * Works out fees from the chosen amount and term. With money "1000元", loanRate 0.10 and
+     * repayRate 0.05: loanCharge = 150, getMoney = 900 (the loan rate is taken up front) and
      * repayMoney = 1050. Only repayMoney is shown here. loanCharge and getMoney are read when the
      * loan is submitted.
      */
@@ -400,8 +400,8 @@ public class InformationStep4Fragment extends BaseFragment {
         Log.e("dealData", "处理过的 money = " + money_new);
         Log.e("dealData", "处理过的 borrowLimit = " + borrowLimit_new);
 
-        loanRate = AccountUtil.parseDouble(map.get(borrowLimit_new)) / 100;
-        repayRate = AccountUtil.parseDouble(mapRepayRate.get(borrowLimit_new)) / 100;
+        loanRate = AccountUtil.parseDouble(map.get(borrowLimit_new));
+        repayRate = AccountUtil.parseDouble(mapRepayRate.get(borrowLimit_new));
 
         loanCharge = AccountUtil.parseDouble(money_new) * loanRate +
                 AccountUtil.parseDouble(money_new) * repayRate;

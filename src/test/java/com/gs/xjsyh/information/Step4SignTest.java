@@ -1,0 +1,42 @@
+package com.gs.xjsyh.information;
+
+import android.view.View;
+
+import com.gs.xjsyh.R;
+import com.gs.xjsyh.ui.activity.home.HomeActivity;
+import com.gs.xjsyh.ui.activity.information.ApplyDoneActivity;
+import com.gs.xjsyh.ui.activity.information.InformationActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Step 4: the loan signed, and the home screen showing it under review. */
+public class Step4SignTest extends SignFlowCase {
+
+    @Test
+    public void loanSignedAndShownUnderReview() {
+        customerAfterStep3();
+        InformationActivity info = openAtStep4();
+        View root = info.getWindow().getDecorView();
+        // 1000 for 7 days: 2% interest (the stand-in's repayRate "0.02").
+        String shown = screenText(info);
+        assertTrue(shown, shown.contains("[1000元][借款期限][7天][收款银行卡][中国工商银行（****3446）][到期应还][1020.00元]"));
+        // The agreement box comes ticked; untick it and the button goes off, tick it again.
+        tap(root, R.id.information_step4_rb);
+        assertFalse(root.findViewById(R.id.information_step4_tv_commit).isEnabled());
+        tap(root, R.id.information_step4_rb);
+        tap(root, R.id.information_step4_tv_commit);
+        ApplyDoneActivity done = followLater(info, ApplyDoneActivity.class);
+        assertTrue(screenText(done).contains("[借款申请已提交]"));
+        tap(done.getWindow().getDecorView(), R.id.tv_menu);
+        final HomeActivity home = follow(done, HomeActivity.class);
+        waitUntil("the order under review", new Condition() {
+            public boolean holds() {
+                return screenText(home).contains("[您的借款正在审核中，请稍候！]");
+            }
+        });
+        assertTrue(screenText(home).contains("[1000元]"));
+    }
+}
