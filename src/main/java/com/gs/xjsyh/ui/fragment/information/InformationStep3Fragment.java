@@ -304,6 +304,7 @@ public class InformationStep3Fragment extends BaseFragment {
                                     transId = response.getTransId();
                                     UmengCountUtil.umengCount(mContext, "umeng_bind_card");
                                     // 5秒后停止轮询绑卡状态
+                                    flag = true;
                                     countThread = new Thread() {
                                         @Override
                                         public void run() {
@@ -339,8 +340,8 @@ public class InformationStep3Fragment extends BaseFragment {
     }
 
     /**
-     * Read by the polling runnable on the main thread but written by countThread. It starts true
-     * and only countThread sets it to false.
+     * Read by the polling runnable on the main thread but written by countThread. Each confirm
+     * sets it true, and its countThread sets it to false 5 s later.
      */
     boolean flag = true;
 
