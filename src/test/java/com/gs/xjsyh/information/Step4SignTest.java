@@ -3,14 +3,18 @@ package com.gs.xjsyh.information;
 import android.view.View;
 
 import com.gs.xjsyh.R;
+import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
 import com.gs.xjsyh.ui.activity.information.ApplyDoneActivity;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Step 4: the loan signed, and the home screen showing it under review. */
 public class Step4SignTest extends SignFlowCase {
@@ -23,6 +27,12 @@ public class Step4SignTest extends SignFlowCase {
         // 1000 for 7 days: 2% interest (the stand-in's repayRate "0.02").
         String shown = screenText(info);
         assertTrue(shown, shown.contains("[1000元][借款期限][7天][收款银行卡][中国工商银行（****3446）][到期应还][1020.00元]"));
+        assertNotNull(BaseApplication.token);
+        tap(root, R.id.information_step4_tv_protocol);
+        assertEquals("https://static.lender.example/h5/loan.html?loanOrderId=" + loanOrderId + "&token=" + BaseApplication.token,
+                shadowOf(info).getNextStartedActivity().getStringExtra("url"));
+        tap(root, R.id.information_step4_tv_platformProtocol);
+        assertTrue(shadowOf(info).getNextStartedActivity().getStringExtra("url").endsWith("&scenes=contract"));
         // The agreement box comes ticked; untick it and the button goes off, tick it again.
         tap(root, R.id.information_step4_rb);
         assertFalse(root.findViewById(R.id.information_step4_tv_commit).isEnabled());
