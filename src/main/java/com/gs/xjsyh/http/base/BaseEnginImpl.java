@@ -3,7 +3,6 @@ package com.gs.xjsyh.http.base;
 import android.app.Activity;
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -12,6 +11,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
 import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.view.dialog.LoadingDialog;
 import com.nonobank.common.utils.VolleyUtils;
@@ -23,10 +23,12 @@ import java.util.Map;
  * Volley base of every engine. A request is a form POST of the given map (or a GET for
  * getMethod) carrying the headers webhubToken (BaseApplication.TOKEN_STRING) and accessToken
  * (BaseApplication.token), empty when not set. The JSON reply is parsed into the bean class with
- * fastjson. The post helpers hand the listener the bean, or null on any failure (no answer, HTTP
- * error, unreadable body), which the screens report as a network failure. Every request is tagged
- * with mContext, so VolleyUtils.cancelAll(activity) in BaseActivity.onDestroy drops the requests
- * of that screen and their listeners never run.
+ * Gson, which also fills the beans' non-static inner classes where no enclosing bean is at hand
+ * (e.g. the dictionary entries inside QueryDateDictionaryByTypeBean.Model). The post helpers hand
+ * the listener the bean, or null on any failure (no answer, HTTP error, unreadable body), which
+ * the screens report as a network failure. Every request is tagged with mContext, so
+ * VolleyUtils.cancelAll(activity) in BaseActivity.onDestroy drops the requests of that screen and
+ * their listeners never run.
  */
 public abstract class BaseEnginImpl implements BaseEngin {
     /**
@@ -149,7 +151,7 @@ public abstract class BaseEnginImpl implements BaseEngin {
         protected Response<T> parseNetworkResponse(NetworkResponse response) {
             try {
                 String body = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-                return Response.success(JSON.parseObject(body, clazz), HttpHeaderParser.parseCacheHeaders(response));
+                return Response.success(new Gson().fromJson(body, clazz), HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 return Response.error(new ParseError(e));
             }
