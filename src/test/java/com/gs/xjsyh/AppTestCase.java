@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,10 @@ public abstract class AppTestCase {
         UserStatusController.loginOut(app);
         BaseApplication.TOKEN_STRING = null;
         BaseApplication.dictionaryBean = null;
+        // The device's sticky battery broadcast, which Android always holds and Robolectric lacks
+        // (DeviceInfo reads the battery level from it for the device info of requests).
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     @After
