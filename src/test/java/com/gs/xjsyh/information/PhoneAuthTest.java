@@ -1,0 +1,39 @@
+package com.gs.xjsyh.information;
+
+import com.gs.xjsyh.R;
+import com.gs.xjsyh.ui.activity.information.InformationActivity;
+import com.gs.xjsyh.ui.activity.information.PhonePassActivity;
+import com.gs.xjsyh.ui.activity.information.PhonePassValidateActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Step 1's phone row: operator service password, then the SMS challenge, with a resent code. */
+public class PhoneAuthTest extends WizardCase {
+
+    @Test
+    public void phoneOperatorAuthThroughTheSmsChallenge() {
+        verifyIdentity();
+        InformationActivity info = openWizard("1");
+        info.findViewById(R.id.information_step1_rel_phonePass).performClick();
+        PhonePassActivity pass = follow(started(info), PhonePassActivity.class);
+        assertEquals("138****5678", text(pass, R.id.phone_pass_et_phoneNumber));
+        type(pass, R.id.phone_pass_et_servicePwd, "123456");
+        pass.findViewById(R.id.phone_pass_tv_commit).performClick();
+        PhonePassValidateActivity validate = follow(started(pass), PhonePassValidateActivity.class);
+        assertTrue(pass.isFinishing());
+        assertTrue(screenText(validate).contains("请输入手机138****5678收到的短信验证码"));
+        runFor(60000);
+        validate.findViewById(R.id.phone_pass_validate_tv_getValidateCode).performClick();
+        waitToast("验证码已重新发送");
+        assertEquals("59秒后重发", text(validate, R.id.phone_pass_validate_tv_getValidateCode));
+        type(validate, R.id.phone_pass_validate_et_validateCode, server.lastSms(PHONE));
+        validate.findViewById(R.id.phone_pass_validate_tv_commit).performClick();
+        waitFinishing(validate);
+        assertEquals("手机认证成功", latestToast());
+        backToWizard();
+        waitRow(info, R.id.information_step1_tv_phonePass, "已认证");
+    }
+}
