@@ -4,13 +4,14 @@ import com.gs.xjsyh.R;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
 import com.gs.xjsyh.ui.activity.information.PhonePassActivity;
 import com.gs.xjsyh.ui.activity.information.PhonePassValidateActivity;
+import com.gs.xjsyh.ui.activity.information.ReAuthMobileActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Step 1's phone row: operator service password, then the SMS challenge, with a resent code. */
+/** Step 1's phone row: operator service password, the SMS challenge with a resent code, re-auth. */
 public class PhoneAuthTest extends WizardCase {
 
     @Test
@@ -35,5 +36,11 @@ public class PhoneAuthTest extends WizardCase {
         assertEquals("手机认证成功", latestToast());
         backToWizard();
         waitRow(info, R.id.information_step1_tv_phonePass, "已认证");
+        // Once done, the row offers a new check, which asks getChannel again.
+        info.findViewById(R.id.information_step1_rel_phonePass).performClick();
+        ReAuthMobileActivity reAuth = follow(info, ReAuthMobileActivity.class);
+        reAuth.findViewById(R.id.re_auth_mobile_tv_reAuth).performClick();
+        follow(started(reAuth), PhonePassActivity.class);
+        assertTrue(reAuth.isFinishing());
     }
 }
