@@ -1,9 +1,7 @@
 package com.gs.xjsyh.information;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.BatteryManager;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -15,8 +13,6 @@ import com.gs.xjsyh.bean.webhub.FaceidUploadBean;
 import com.gs.xjsyh.bean.webhub.GetAuthResultBean;
 import com.gs.xjsyh.bean.webhub.GetTaskChannelBean;
 import com.gs.xjsyh.bean.webhub.cip.CustomerLoginBean;
-import com.gs.xjsyh.factory.BeanFactory;
-import com.gs.xjsyh.http.webhub.WebHubEngin;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
 
 import org.junit.Before;
@@ -45,8 +41,6 @@ abstract class WizardCase extends AppTestCase {
 
     @Before
     public void customerWithOpenOrder() {
-        // A device always has the sticky battery broadcast, which the login SMS request reads.
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
         login = loginAs(PHONE);
         orderId = await(new Call<ApplyLoanBean>() {
             @Override
@@ -54,12 +48,6 @@ abstract class WizardCase extends AppTestCase {
                 webHubNew().loanApply("1000", "7", "1", listener);
             }
         }).getLoanOrderId();
-    }
-
-    /** As the screens make it: with an Activity context, which DeviceInfo measures the screen with. */
-    @Override
-    protected WebHubEngin webHub() {
-        return BeanFactory.getImpl(WebHubEngin.class, Robolectric.buildActivity(Activity.class).setup().get());
     }
 
     InformationActivity openWizard(String zmAuthStatus) {
