@@ -125,18 +125,18 @@ public class MyInformationActivity extends BaseActivity {
         //是否填写过工作信息
         if (model.getCompany()!=null && !TextUtils.isEmpty(model.getCompany().getCompanyName())) {
             isCompany=true;
-            myInformationTvBaseInfo.setText("已填写");
+            myInformationTvWorkInfo.setText("已填写");
         } else {
             isCompany=false;
-            myInformationTvBaseInfo.setText("未填写");
+            myInformationTvWorkInfo.setText("未填写");
         }
         //是否填写过基本信息
         if (model.getPersonal()!=null && !TextUtils.isEmpty(model.getPersonal().getAddress())) {
             isPerson=true;
-            myInformationTvWorkInfo.setText("已填写");
+            myInformationTvBaseInfo.setText("已填写");
         } else {
             isPerson=false;
-            myInformationTvWorkInfo.setText("未填写");
+            myInformationTvBaseInfo.setText("未填写");
         }
 
     }
