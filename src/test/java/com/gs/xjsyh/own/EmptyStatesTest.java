@@ -19,7 +19,7 @@ public class EmptyStatesTest extends OwnTestCase {
 
     @Test
     public void aNewCustomerHasNoLoansNoCardAndNoInformation() {
-        login();
+        loginAs(PHONE);
         HomeActivity home = launch(HomeActivity.class, null);
         final MyLoanActivity loans = openRow(home, R.id.own_rel_loan, MyLoanActivity.class);
         waitUntil("no loans", new Condition() {

@@ -23,7 +23,7 @@ public class LogoutTest extends OwnTestCase {
 
     @Test
     public void quitLeavesTheAppLoggedOut() {
-        String token = login().getAccessToken();
+        String token = loginAs(PHONE).getAccessToken();
         HomeActivity home = launch(HomeActivity.class, null);
         final MoreSettingActivity settings = openRow(home, R.id.own_rel_setting, MoreSettingActivity.class);
         settings.findViewById(R.id.own_setting_tv_quit).performClick();

@@ -1,7 +1,6 @@
 package com.gs.xjsyh.own;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -11,19 +10,11 @@ import com.gs.xjsyh.R;
 import com.gs.xjsyh.bean.base.BaseResponseBean;
 import com.gs.xjsyh.bean.loan.ApplyLoanBean;
 import com.gs.xjsyh.bean.webhub.GetTaskChannelBean;
-import com.gs.xjsyh.bean.webhub.GetTokenBean;
 import com.gs.xjsyh.bean.webhub.cip.BindCardApplyBean;
 import com.gs.xjsyh.bean.webhub.cip.BindCardConfirmBean;
-import com.gs.xjsyh.bean.webhub.cip.CustomerLoginBean;
 import com.gs.xjsyh.bean.webhub.lnmts.MakeOrderBean;
-import com.gs.xjsyh.control.UserStatusController;
-import com.gs.xjsyh.factory.BeanFactory;
-import com.gs.xjsyh.http.webhub.WebHubEngin;
-import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
 import com.gs.xjsyh.ui.fragment.home.OwnFragment;
-
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +33,7 @@ abstract class OwnTestCase extends AppTestCase {
      * phone operator, contacts, bank card) and signs: the order is under review. Returns its id.
      */
     String signedLoan() {
-        login();
+        loginAs(PHONE);
         final ApplyLoanBean apply = await(new Call<ApplyLoanBean>() {
             public void send(Response.Listener<ApplyLoanBean> l) {
                 webHubNew().loanApply("500", "7", "1", l);
@@ -111,36 +102,6 @@ abstract class OwnTestCase extends AppTestCase {
             }));
         }
         return id;
-    }
-
-    /**
-     * AppTestCase.loginAs, with the SMS code asked for through an engine built on an activity as
-     * LoginActivity's is: the request's device info (DeviceInfo.getSize) needs an Activity.
-     * (loginAs builds it on the application and fails there.)
-     */
-    CustomerLoginBean login() {
-        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // a device always holds the sticky battery broadcast that DeviceInfo reads
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80));
-        BaseApplication.TOKEN_STRING = await(new Call<GetTokenBean>() {
-            public void send(Response.Listener<GetTokenBean> l) {
-                webHub().getToken(APP_ID, APP_SECRET, l);
-            }
-        }).getWebhubToken();
-        await(new Call<Object>() {
-            @SuppressWarnings({"unchecked", "rawtypes"})
-            public void send(Response.Listener l) {
-                BeanFactory.getImpl(WebHubEngin.class, host).getLoginVerificationCode(PHONE, "", l);
-            }
-        });
-        CustomerLoginBean login = await(new Call<CustomerLoginBean>() {
-            public void send(Response.Listener<CustomerLoginBean> l) {
-                webHubNew().customerLogin(PHONE, server.lastSms(PHONE), l);
-            }
-        });
-        ok(login);
-        UserStatusController.saveUserInfo(app, login);
-        return login;
     }
 
     /**

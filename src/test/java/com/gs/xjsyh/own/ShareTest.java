@@ -16,7 +16,7 @@ public class ShareTest extends OwnTestCase {
 
     @Test
     public void shareShowsThePickDialogAndTheReportedFailure() {
-        login();
+        loginAs(PHONE);
         HomeActivity home = launch(HomeActivity.class, null);
         ownTab(home).getView().findViewById(R.id.own_rel_share).performClick();
         assertEquals("[分享到][微信][朋友圈][QQ][QQ空间]", latestDialogText());
