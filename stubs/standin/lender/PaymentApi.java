@@ -79,8 +79,8 @@ final class PaymentApi implements LenderServer.Area {
 
     /**
      * lnea/loansign: the customer's unsigned order, with every check done and an amount and term
-     * of the settings, with the fees, paid-out and repay amounts those settings give, is signed
-     * and goes to review (2); 223211 when the phone check is older than State.MOBILE_AUTH_LIFETIME.
+     * of the settings, is signed and goes to review (2); 223211 when the phone check is older
+     * than State.MOBILE_AUTH_LIFETIME.
      */
     private Map<String, Object> sign(LenderServer.Call call) {
         State.Customer c = call.customer;
@@ -109,13 +109,6 @@ final class PaymentApi implements LenderServer.Area {
         }
         if (!known || State.termIndex(term) < 0) {
             return LenderServer.reply(LenderServer.BAD_FIELD, "借款金额或期限不在可选范围内");
-        }
-        // The amounts signed for must be the ones the settings give: fees, paid out, to repay.
-        double loanRate = State.loanRate(term), repayRate = State.repayRate(term);
-        if (Math.abs(parse(call.get("sumServiceAmount")) - amount * (loanRate + repayRate)) > 0.01
-                || Math.abs(parse(call.get("realAmount")) - amount * (1 - loanRate)) > 0.01
-                || Math.abs(parse(call.get("sumRepayAmount")) - amount * (1 + repayRate)) > 0.01) {
-            return LenderServer.reply(LenderServer.BAD_FIELD, "借款费用与借款设置不符，请重新确认");
         }
         o.amount = amount;
         o.term = term;

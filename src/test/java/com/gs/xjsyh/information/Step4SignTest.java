@@ -1,7 +1,5 @@
 package com.gs.xjsyh.information;
 
-import android.view.View;
-
 import com.gs.xjsyh.R;
 import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
@@ -21,32 +19,27 @@ public class Step4SignTest extends SignFlowCase {
 
     @Test
     public void loanSignedAndShownUnderReview() {
-        customerAfterStep3();
+        afterStep3();
         InformationActivity info = openAtStep4();
-        View root = info.getWindow().getDecorView();
-        // 1000 for 7 days: 2% interest (the stand-in's repayRate "0.02").
+        // 1000 for 7 days: 2% interest (the settings' repayRate "0.02").
         String shown = screenText(info);
         assertTrue(shown, shown.contains("[1000元][借款期限][7天][收款银行卡][中国工商银行（****3446）][到期应还][1020.00元]"));
         assertNotNull(BaseApplication.token);
-        tap(root, R.id.information_step4_tv_protocol);
-        assertEquals("https://static.lender.example/h5/loan.html?loanOrderId=" + loanOrderId + "&token=" + BaseApplication.token,
+        tap(info, R.id.information_step4_tv_protocol);
+        assertEquals("https://static.lender.example/h5/loan.html?loanOrderId=" + orderId + "&token=" + BaseApplication.token,
                 shadowOf(info).getNextStartedActivity().getStringExtra("url"));
-        tap(root, R.id.information_step4_tv_platformProtocol);
+        tap(info, R.id.information_step4_tv_platformProtocol);
         assertTrue(shadowOf(info).getNextStartedActivity().getStringExtra("url").endsWith("&scenes=contract"));
         // The agreement box comes ticked; untick it and the button goes off, tick it again.
-        tap(root, R.id.information_step4_rb);
-        assertFalse(root.findViewById(R.id.information_step4_tv_commit).isEnabled());
-        tap(root, R.id.information_step4_rb);
-        tap(root, R.id.information_step4_tv_commit);
-        ApplyDoneActivity done = followLater(info, ApplyDoneActivity.class);
+        tap(info, R.id.information_step4_rb);
+        assertFalse(info.findViewById(R.id.information_step4_tv_commit).isEnabled());
+        tap(info, R.id.information_step4_rb);
+        tap(info, R.id.information_step4_tv_commit);
+        ApplyDoneActivity done = follow(started(info), ApplyDoneActivity.class);
         assertTrue(screenText(done).contains("[借款申请已提交]"));
-        tap(done.getWindow().getDecorView(), R.id.tv_menu);
-        final HomeActivity home = follow(done, HomeActivity.class);
-        waitUntil("the order under review", new Condition() {
-            public boolean holds() {
-                return screenText(home).contains("[您的借款正在审核中，请稍候！]");
-            }
-        });
+        tap(done, R.id.tv_menu);
+        HomeActivity home = follow(done, HomeActivity.class);
+        waitText(home, "[您的借款正在审核中，请稍候！]");
         assertTrue(screenText(home).contains("[1000元]"));
     }
 }

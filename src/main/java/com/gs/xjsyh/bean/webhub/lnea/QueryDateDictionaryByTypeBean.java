@@ -24,9 +24,9 @@ public class QueryDateDictionaryByTypeBean extends BaseResponseBean {
     }
 
     /**
-     * Static: the parser builds the entries inside Model's lists, where no enclosing bean is at hand.
+     * A non-static inner class, so an instance needs an enclosing QueryDateDictionaryByTypeBean.
      */
-    public static class DictionaryDto {
+    public class DictionaryDto {
         /**
          * The id is a boxed Integer, so it can be null; unboxing it into an int throws
          * NullPointerException in that case.
