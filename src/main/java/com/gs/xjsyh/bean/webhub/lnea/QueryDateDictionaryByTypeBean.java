@@ -24,9 +24,9 @@ public class QueryDateDictionaryByTypeBean extends BaseResponseBean {
     }
 
     /**
-     * A non-static inner class, so an instance needs an enclosing QueryDateDictionaryByTypeBean.
+     * A static nested class, so the parser can build the entries of the lists inside Model.
      */
-    public class DictionaryDto {
+    public static class DictionaryDto {
         /**
          * The id is a boxed Integer, so it can be null; unboxing it into an int throws
          * NullPointerException in that case.
