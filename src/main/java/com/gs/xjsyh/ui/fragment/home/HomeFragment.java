@@ -811,11 +811,10 @@ public class HomeFragment extends BaseFragment {
                 tvLoanDate.setText(homeTvBorrowLimit1.getText().toString());
                 borrowLimit = Integer.parseInt(loanDayList.get(0).getSettingValue());
             }
-            // Amount and loan rate use index 1, the default selection. repayRate keeps its current
-            // value because it is only set when a term is tapped, so at first it is 0.0 and the
-            // amount to repay equals the amount borrowed.
+            // Amount, loan rate and repay rate use index 1, the default selection.
             money = AccountUtil.parseInt(loanMoneyList.get(1).getSettingValue());
             loanRate = AccountUtil.parseDouble(loanRateList.get(1).getSettingValue());
+            repayRate = AccountUtil.parseDouble(repayRateList.get(1).getSettingValue());
             loanCharge = money * loanRate;
             getMoney = money - money * loanRate;
             repayMoney = money + money * repayRate;
