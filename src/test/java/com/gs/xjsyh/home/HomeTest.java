@@ -16,8 +16,6 @@ import com.gs.xjsyh.bean.webhub.cip.BindCardConfirmBean;
 import com.gs.xjsyh.bean.webhub.lnea.OpenProductBusinessBean;
 import com.gs.xjsyh.bean.webhub.lnea.QueryCurrentLoanOrderBean;
 import com.gs.xjsyh.bean.webhub.lnmts.MakeOrderBean;
-import com.gs.xjsyh.factory.BeanFactory;
-import com.gs.xjsyh.http.webhub.WebHubEngin;
 import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
@@ -25,7 +23,6 @@ import com.gs.xjsyh.ui.activity.login.LoginActivity;
 import com.gs.xjsyh.ui.fragment.home.HomeFragment;
 import com.gs.xjsyh.ui.view.dialog.LoadingDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,19 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home screen: start-up checks, the loan dashboard, applying, and the panel of each order state. */
 public class HomeTest extends AppTestCase {
     private static final String PHONE = "13800000001";
-    private Activity device;
-
-    @Before
-    public void device() {
-        // As on a phone: a battery state, and an Activity behind the engines (DeviceInfo reads the screen size through it).
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
-        device = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @Override
-    protected WebHubEngin webHub() {
-        return BeanFactory.getImpl(WebHubEngin.class, device);
-    }
 
     @Test
     public void startUpShowsForcedUpdateNoticeAndRejectSwitch() {

@@ -24,9 +24,9 @@ public class QueryDateDictionaryByTypeBean extends BaseResponseBean {
     }
 
     /**
-     * A static nested class, so the parser can build the entries of the lists inside Model.
+     * A non-static inner class, so an instance needs an enclosing QueryDateDictionaryByTypeBean.
      */
-    public static class DictionaryDto {
+    public class DictionaryDto {
         /**
          * The id is a boxed Integer, so it can be null; unboxing it into an int throws
          * NullPointerException in that case.
