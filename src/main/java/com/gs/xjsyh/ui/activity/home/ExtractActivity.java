@@ -85,6 +85,7 @@ public class ExtractActivity extends BaseActivity {
         extractRelLoanLimit.setOnClickListener(this);
         ivFinish.setOnClickListener(this);
         extractTvCommit.setOnClickListener(this);
+        extractTvPlatformProtocol.setOnClickListener(this);
 
         //协议状态监听
         extractRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

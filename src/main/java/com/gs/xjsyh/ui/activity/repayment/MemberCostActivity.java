@@ -276,6 +276,7 @@ public class MemberCostActivity extends BaseActivity {
                                             // This thread sets flag to false after 5 seconds. That
                                             // ends polling, because checkOrderStatus queries again
                                             // only while flag is true.
+                                            flag = true;
                                             countThread = new Thread() {
                                                 @Override
                                                 public void run() {

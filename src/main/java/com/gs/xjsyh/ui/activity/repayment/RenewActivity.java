@@ -242,6 +242,7 @@ public class RenewActivity extends BaseActivity {
                                 } else if ("P".equals(response.getStatus())) {
 
                                     //5秒后停止轮询
+                                    flag = true;
                                     countThread = new Thread() {
                                         @Override
                                         public void run() {

@@ -303,6 +303,7 @@ public class RepayActivity extends BaseActivity {
                                                 finish();
                                             } else if ("P".equals(response.getStatus())) {//订单处理中
                                                 //开启线程，五秒后超时停止轮询
+                                                flag = true;
                                                 countThread = new Thread() {
                                                     @Override
                                                     public void run() {
@@ -316,9 +317,6 @@ public class RepayActivity extends BaseActivity {
 
                                                             Log.e("countThread", "countThread醒了........");
 
-                                                            // flag is never set back to true, so a second "P"
-                                                            // response on the same screen times out on its first
-                                                            // poll.
                                                             flag = false;
                                                         } catch (Exception e) {
 

@@ -242,6 +242,7 @@ public class RepayLoanActivity extends BaseActivity {
                                 } else if ("P".equals(response.getStatus())) {
                                     // Starts the 5 s window for status polling. The thread only
                                     // clears flag; it does not touch the UI.
+                                    flag = true;
                                     countThread = new Thread() {
                                         @Override
                                         public void run() {
@@ -300,9 +301,8 @@ public class RepayLoanActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // flag is written from countThread and read here on the main thread, and it is
-                // never set back to true, so a second "P" result in the same activity goes
-                // straight to the timeout path.
+                // flag is written from countThread and read here on the main thread; each "P"
+                // answer sets it back to true before polling starts.
                 if (flag) {
                     Log.e("countThread", "tHread发送请求了...");
                     webHubEngin.transResultQuery(RepayLoanActivity.this.transId, new Response.Listener<TransResultQueryBean>() {
