@@ -1,0 +1,67 @@
+package com.gs.xjsyh.repayment;
+
+import android.app.Dialog;
+
+import com.gs.xjsyh.R;
+import com.gs.xjsyh.ui.activity.repayment.RenewTypeActivity;
+import com.gs.xjsyh.ui.activity.repayment.RepayActivity;
+import com.gs.xjsyh.ui.activity.repayment.RepayTypeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A wrong SMS code, a payment left pending past the poll, a second try that fails, no card to pay with. */
+public class PaymentErrorsTest extends PaymentTestCase {
+
+    @Test
+    public void wrongCodeTimeoutFailureAndNoPayType() {
+        disbursedLoan();
+        RepayTypeActivity type = showing(launch(RepayTypeActivity.class,
+                RepayTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "1040.0")), "尾号3446");
+        tap(type, R.id.repay_type_rel_bankCard);
+        tap(type, R.id.repay_type_tv_commit);
+        final RepayActivity repay = next(type, RepayActivity.class);
+        code(repay, R.id.repay_tv_getValidateCode, R.id.repay_et_validateCode);
+        String right = server.lastSms(CARD_MOBILE);
+        type(repay, R.id.repay_et_validateCode, right.equals("111111") ? "222222" : "111111");
+        tap(repay, R.id.repay_tv_commit);
+        toast("验证码错误，请重新输入");
+        assertFalse(repay.isFinishing());
+
+        // Never settled: the poll gives up after five seconds with the code's dialog.
+        type(repay, R.id.repay_et_validateCode, right);
+        tap(repay, R.id.repay_tv_commit);
+        waitUntil("the timeout dialog", new Condition() {
+            public boolean holds() {
+                runFor(100);
+                return latestDialogText().contains("网络延迟，请留意相关短信提示");
+            }
+        });
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        // A second try on the same screen polls again, and sees the failure the test settles.
+        tap(repay, R.id.repay_tv_commit);
+        final Dialog loading = dialog(Dialog.class);
+        assertTrue(latestDialogText().contains("加载中"));
+        server.settle(server.lastTransId(PHONE), "F");
+        waitUntil("the poll's answer", new Condition() {
+            public boolean holds() {
+                runFor(100);
+                return repay.isFinishing();
+            }
+        });
+        assertEquals("还款失败，请稍后再试！", latestToast());
+        assertFalse(loading.isShowing());
+
+        // No card bound any more: renewal has no pay type.
+        server.unbindCard(PHONE);
+        RenewTypeActivity renew = launch(RenewTypeActivity.class,
+                RenewTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "190.00"));
+        toast("获取支付方式失败");
+        assertTrue(renew.isFinishing());
+    }
+}
