@@ -31,7 +31,8 @@ public class MembershipTest extends PaymentTestCase {
         tap(type, R.id.repay_type_tv_commit);
         MemberCostActivity pay = next(type, MemberCostActivity.class);
         code(pay, R.id.repay_tv_getValidateCode, R.id.repay_et_validateCode);
-        confirmAndSettle(pay, R.id.repay_tv_commit, "S");
+        confirm(pay, R.id.repay_tv_commit);
+        settleAndPoll(pay, "S");
         assertEquals("还款成功", latestToast());
         assertEquals("S", currentOrder().getCustomerLoanLimitApplyStatus());
 

@@ -36,7 +36,8 @@ public class OverdueExtensionTest extends PaymentTestCase {
         tap(type, R.id.repay_loan_type_tv_commit);
         RepayLoanActivity pay = next(type, RepayLoanActivity.class);
         code(pay, R.id.repay_loan_tv_getValidateCode, R.id.repay_loan_et_validateCode);
-        confirmAndSettle(pay, R.id.repay_loan_tv_commit, "S");
+        confirm(pay, R.id.repay_loan_tv_commit);
+        settleAndPoll(pay, "S");
         assertEquals("偿贷成功", latestToast());
         assertEquals("6", currentOrder().getLoanStatus());
         home("请在还款日16:00前将还款金额存入还款账户！");

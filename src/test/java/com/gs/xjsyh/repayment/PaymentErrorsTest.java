@@ -24,7 +24,7 @@ public class PaymentErrorsTest extends PaymentTestCase {
                 RepayTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "1040.0")), "尾号3446");
         tap(type, R.id.repay_type_rel_bankCard);
         tap(type, R.id.repay_type_tv_commit);
-        final RepayActivity repay = next(type, RepayActivity.class);
+        RepayActivity repay = next(type, RepayActivity.class);
         code(repay, R.id.repay_tv_getValidateCode, R.id.repay_et_validateCode);
         String right = server.lastSms(CARD_MOBILE);
         type(repay, R.id.repay_et_validateCode, right.equals("111111") ? "222222" : "111111");
@@ -34,7 +34,7 @@ public class PaymentErrorsTest extends PaymentTestCase {
 
         // Never settled: the poll gives up after five seconds with the code's dialog.
         type(repay, R.id.repay_et_validateCode, right);
-        tap(repay, R.id.repay_tv_commit);
+        confirm(repay, R.id.repay_tv_commit);
         waitUntil("the timeout dialog", new Condition() {
             public boolean holds() {
                 runFor(100);
@@ -44,16 +44,8 @@ public class PaymentErrorsTest extends PaymentTestCase {
         ShadowDialog.getLatestDialog().onBackPressed();
 
         // A second try on the same screen polls again, and sees the failure the test settles.
-        tap(repay, R.id.repay_tv_commit);
-        final Dialog loading = dialog(Dialog.class);
-        assertTrue(latestDialogText().contains("加载中"));
-        server.settle(server.lastTransId(PHONE), "F");
-        waitUntil("the poll's answer", new Condition() {
-            public boolean holds() {
-                runFor(100);
-                return repay.isFinishing();
-            }
-        });
+        Dialog loading = confirm(repay, R.id.repay_tv_commit);
+        settleAndPoll(repay, "F");
         assertEquals("还款失败，请稍后再试！", latestToast());
         assertFalse(loading.isShowing());
 

@@ -209,22 +209,30 @@ public abstract class PaymentTestCase extends AppTestCase {
         type(pay, field, server.lastSms(CARD_MOBILE));
     }
 
-    /** Confirms, sees the payment pending, settles it as the test's own call, and waits for the poll to end. */
-    protected String confirmAndSettle(final Activity pay, int commit, String status) {
+    /**
+     * Confirms, and waits for the screen's own loading dialog that the pending answer ("P") opens
+     * (the request's dialog, shown at the tap, is another one).
+     */
+    protected static Dialog confirm(Activity pay, int commit) {
         tap(pay, commit);
-        waitUntil("pending", new Condition() {
+        final Dialog request = ShadowDialog.getLatestDialog();
+        waitUntil("the pending answer", new Condition() {
             public boolean holds() {
-                return latestDialogText().contains("加载中");
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != request && d.isShowing() && text(d.getWindow().getDecorView()).contains("加载中");
             }
         });
-        String transId = server.lastTransId(PHONE);
-        server.settle(transId, status);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Settles the pending payment as the test's own call, and waits for the screen's poll to end it. */
+    protected void settleAndPoll(final Activity pay, String status) {
+        server.settle(server.lastTransId(PHONE), status);
         waitUntil("the poll's answer", new Condition() {
             public boolean holds() {
                 runFor(100);
                 return pay.isFinishing();
             }
         });
-        return transId;
     }
 }

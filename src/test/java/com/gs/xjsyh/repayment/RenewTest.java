@@ -31,7 +31,8 @@ public class RenewTest extends PaymentTestCase {
         RenewActivity renew = next(type, RenewActivity.class);
         assertTrue(screenText(renew).contains("[续借服务费][190.00元]"));
         code(renew, R.id.renew_tv_getValidateCode, R.id.renew_et_validateCode);
-        confirmAndSettle(renew, R.id.renew_tv_commit, "S");
+        confirm(renew, R.id.renew_tv_commit);
+        settleAndPoll(renew, "S");
         assertEquals("续借成功", latestToast());
         home("最后还款日：" + newDate);
 

@@ -31,7 +31,8 @@ public class RepayTest extends PaymentTestCase {
         RepayActivity repay = next(type, RepayActivity.class);
         assertTrue(screenText(repay).contains("[1040.00元][银行卡][中国工商银行（3446）]"));
         code(repay, R.id.repay_tv_getValidateCode, R.id.repay_et_validateCode);
-        confirmAndSettle(repay, R.id.repay_tv_commit, "S");
+        confirm(repay, R.id.repay_tv_commit);
+        settleAndPoll(repay, "S");
         assertEquals("还款成功", latestToast());
         assertEquals("9", currentOrder().getLoanStatus());
         home("立即申请");
