@@ -2,7 +2,6 @@ package com.gs.xjsyh.repayment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.android.volley.Response;
@@ -17,13 +16,8 @@ import com.gs.xjsyh.bean.webhub.cip.BindCardApplyBean;
 import com.gs.xjsyh.bean.webhub.cip.BindCardConfirmBean;
 import com.gs.xjsyh.bean.webhub.cip.QueryBankCardBean;
 import com.gs.xjsyh.bean.webhub.lnea.QueryCurrentLoanOrderBean;
-import com.gs.xjsyh.factory.BeanFactory;
-import com.gs.xjsyh.http.webhub.WebHubEngin;
-import com.gs.xjsyh.http.webhub.WebHubNewEngin;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -35,31 +29,6 @@ public abstract class PaymentTestCase extends AppTestCase {
     protected static final String CARD_MOBILE = "13900000009";
 
     protected String loanOrderId;
-    private Activity host;
-
-    /** The engines get an Activity, as in the app: DeviceInfo (sent with the login code request) needs one. */
-    @Override
-    protected WebHubEngin webHub() {
-        return BeanFactory.getImpl(WebHubEngin.class, host());
-    }
-
-    @Override
-    protected WebHubNewEngin webHubNew() {
-        return BeanFactory.getImpl(WebHubNewEngin.class, host());
-    }
-
-    /** The device's battery state, which a phone keeps as a sticky broadcast (DeviceInfo reads it). */
-    @Before
-    public void battery() {
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
-    }
-
-    private Activity host() {
-        if (host == null) {
-            host = Robolectric.buildActivity(Activity.class).setup().get();
-        }
-        return host;
-    }
 
     /** Logs in, applies, passes every check, binds a card, signs; the review approves and pays out. */
     protected void disbursedLoan() {
