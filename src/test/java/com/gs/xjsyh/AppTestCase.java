@@ -11,14 +11,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.gs.xjsyh.bean.base.BaseResponseBean;
+import com.gs.xjsyh.bean.loan.ApplyLoanBean;
+import com.gs.xjsyh.bean.loan.SaveContactInfoBean;
+import com.gs.xjsyh.bean.webhub.FaceidUploadBean;
+import com.gs.xjsyh.bean.webhub.GetAuthResultBean;
+import com.gs.xjsyh.bean.webhub.GetTaskChannelBean;
 import com.gs.xjsyh.bean.webhub.GetTokenBean;
+import com.gs.xjsyh.bean.webhub.LoansignBean;
+import com.gs.xjsyh.bean.webhub.cip.BindCardApplyBean;
+import com.gs.xjsyh.bean.webhub.cip.BindCardConfirmBean;
 import com.gs.xjsyh.bean.webhub.cip.CustomerLoginBean;
+import com.gs.xjsyh.bean.webhub.cip.QueryBankCardBean;
+import com.gs.xjsyh.bean.webhub.lnea.QueryCurrentLoanOrderBean;
+import com.gs.xjsyh.bean.webhub.lnmts.MakeOrderBean;
+import com.gs.xjsyh.bean.webhub.lnmts.OrderConfirmPayBean;
+import com.gs.xjsyh.bean.webhub.lnmts.SendVrfCodeBean;
 import com.gs.xjsyh.control.ActivityCollector;
 import com.gs.xjsyh.control.UserStatusController;
 import com.gs.xjsyh.factory.BeanFactory;
 import com.gs.xjsyh.http.webhub.WebHubEngin;
 import com.gs.xjsyh.http.webhub.WebHubNewEngin;
 import com.gs.xjsyh.manager.BaseApplication;
+import com.gs.xjsyh.ui.view.dialog.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.lender.LenderServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -48,6 +64,11 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
     protected static final String APP_ID = "01011";
     protected static final String APP_SECRET = "Android_XJSYHUA_18_0717";
+    /** The customer's name and ID number (valid by GB 11643), as the ID check sends them. */
+    protected static final String NAME = "张三";
+    protected static final String ID_NO = "11010519491231002X";
+    /** An ICBC card number that passes the Luhn check. */
+    protected static final String CARD = "6222020200112233446";
 
     protected LenderServer server;
     protected Application app;
@@ -179,6 +200,164 @@ public abstract class AppTestCase {
         return login;
     }
 
+    /** Fails unless the reply is a success ("000000"). */
+    protected static void ok(BaseResponseBean reply) {
+        assertNotNull(reply);
+        String code = reply.code != null ? reply.code : reply.respCode;
+        assertEquals(reply.msg + reply.memo, "000000", code);
+    }
+
+    /** loanApply as HomeFragment sends it; answers the order's id. */
+    protected String applyForLoan(final String money, final String days) {
+        return await(new Call<ApplyLoanBean>() {
+            @Override
+            public void send(Response.Listener<ApplyLoanBean> listener) {
+                webHubNew().loanApply(money, days, "1", listener);
+            }
+        }).getLoanOrderId();
+    }
+
+    /** The ID check as ResultActivity sends it after the scans: NAME with ID_NO. */
+    protected void verifyIdentity() {
+        ok(await(new Call<FaceidUploadBean>() {
+            @Override
+            public void send(Response.Listener<FaceidUploadBean> listener) {
+                webHub().faceidUpload("finance", "faceid", "android_faceid", "cGhvdG8=", NAME, ID_NO, "delta", listener);
+            }
+        }));
+    }
+
+    /** The phone operator check: the service password, then the code the stand-in sent to the phone. */
+    protected void authPhone(final String phone) {
+        final GetTaskChannelBean task = await(new Call<GetTaskChannelBean>() {
+            @Override
+            public void send(Response.Listener<GetTaskChannelBean> listener) {
+                webHub().getTaskChannel("123456", listener);
+            }
+        });
+        ok(await(new Call<GetAuthResultBean>() {
+            @Override
+            public void send(Response.Listener<GetAuthResultBean> listener) {
+                webHub().getAuthResult("sms", task.getModel().getRequestId(), server.lastSms(phone), "", listener);
+            }
+        }));
+    }
+
+    /** Three contacts: a parent (relation 1), a friend (5) and a third (6). */
+    protected void saveContacts() {
+        ok(await(new Call<SaveContactInfoBean>() {
+            @Override
+            public void send(Response.Listener<SaveContactInfoBean> listener) {
+                webHubNew().saveContactInfo("1", "张父", "13800000001", "5", "李友", "13800000002", "6", "王同",
+                        "13800000003", listener);
+            }
+        }));
+    }
+
+    /**
+     * Binds an ICBC card as step 3 does: the code sent to the card's mobile, then the binding
+     * queried until bound (in progress at the first query, bound "N" at the second).
+     */
+    protected void bindCard(final String cardNo, final String mobile) {
+        final String applyId = await(new Call<BindCardApplyBean>() {
+            @Override
+            public void send(Response.Listener<BindCardApplyBean> listener) {
+                webHubNew().bindCardApply("", "", "", cardNo, "", "ICBC", "中国工商银行", mobile, listener);
+            }
+        }).getOrderId();
+        final String transId = await(new Call<BindCardConfirmBean>() {
+            @Override
+            public void send(Response.Listener<BindCardConfirmBean> listener) {
+                webHubNew().bindCardConfirm(applyId, server.lastSms(mobile), listener);
+            }
+        }).getTransId();
+        Call<QueryBankCardBean> query = new Call<QueryBankCardBean>() {
+            @Override
+            public void send(Response.Listener<QueryBankCardBean> listener) {
+                webHubNew().queryBankCard(transId, listener);
+            }
+        };
+        ok(await(query));
+        QueryBankCardBean bound = await(query);
+        ok(bound);
+        assertEquals("N", bound.getStatus());
+    }
+
+    /** Every check that signing needs: ID, phone operator, contacts and a bank card. */
+    protected void passChecks(String phone, String cardNo, String cardMobile) {
+        verifyIdentity();
+        authPhone(phone);
+        saveContacts();
+        bindCard(cardNo, cardMobile);
+    }
+
+    /** Applies for the amount and term and signs the order as step 4 does (it goes to review, 2); its id. */
+    protected String applyAndSign(final String money, final String days) {
+        final String id = applyForLoan(money, days);
+        ok(await(new Call<LoansignBean>() {
+            @Override
+            public void send(Response.Listener<LoansignBean> listener) {
+                webHub().loansign(id, money, "", "", days, "1", "", "", "", "01011", listener);
+            }
+        }));
+        return id;
+    }
+
+    /** Logs in, passes every check and signs an order for the amount and term; answers its id. */
+    protected String signedLoan(String phone, String cardNo, String cardMobile, String money, String days) {
+        loginAs(phone);
+        passChecks(phone, cardNo, cardMobile);
+        return applyAndSign(money, days);
+    }
+
+    /** The current order, as the home screen asks for it; each such report moves a signed order one step on. */
+    protected QueryCurrentLoanOrderBean currentOrder() {
+        return await(new Call<QueryCurrentLoanOrderBean>() {
+            @Override
+            public void send(Response.Listener<QueryCurrentLoanOrderBean> listener) {
+                webHubNew().queryCurrentLoanOrder(listener);
+            }
+        });
+    }
+
+    /**
+     * Two reports of a signed order: the review decides (approved: payout, 5; see
+     * LenderServer.setReviewDecision), then payout to repaying (6).
+     */
+    protected void reviewAndPayOut() {
+        ok(currentOrder());
+        ok(currentOrder());
+    }
+
+    /**
+     * Pays for the order by the bound card (busType 01 renewal, 06 overdue extension, 09 membership
+     * fee) with the code sent to the card's mobile; the test settles the payment as paid.
+     */
+    protected void payByCard(final String orderId, final String busType, String cardNo, String mobile) {
+        final String accNo = cardNo.substring(cardNo.length() - 4);
+        final MakeOrderBean order = await(new Call<MakeOrderBean>() {
+            @Override
+            public void send(Response.Listener<MakeOrderBean> listener) {
+                webHub().makeOrder(orderId, "", "", "", "", "", busType, listener);
+            }
+        });
+        ok(order);
+        ok(await(new Call<SendVrfCodeBean>() {
+            @Override
+            public void send(Response.Listener<SendVrfCodeBean> listener) {
+                webHub().sendVrfCode(orderId, "", accNo, busType, listener);
+            }
+        }));
+        final String code = server.lastSms(mobile);
+        ok(await(new Call<OrderConfirmPayBean>() {
+            @Override
+            public void send(Response.Listener<OrderConfirmPayBean> listener) {
+                webHub().orderConfirmPay(order.getTransId(), order.getBusRecoreId(), "01", accNo, code, "", busType, listener);
+            }
+        }));
+        server.settle(order.getTransId(), "S");
+    }
+
     /** Starts an activity the way the system does (create, start, resume, visible). */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -193,8 +372,73 @@ public abstract class AppTestCase {
         return launch(type, intent);
     }
 
+    /** The next activity that the given one starts, once it has (after a server answer), launched. */
+    protected static <T extends Activity> T next(final Activity from, Class<T> type) {
+        waitUntil(type.getSimpleName(), new Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return follow(from, type);
+    }
+
+    /** Waits until the screen shows the text; answers the screen. */
+    protected static <T extends Activity> T showing(final T screen, final String text) {
+        waitUntil(text, new Condition() {
+            @Override
+            public boolean holds() {
+                return screenText(screen).contains(text);
+            }
+        });
+        return screen;
+    }
+
+    protected static void waitToast(final String text) {
+        waitUntil("toast " + text, new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(latestToast());
+            }
+        });
+    }
+
+    protected static void waitFinishing(final Activity screen) {
+        waitUntil(screen.getClass().getSimpleName() + " finishing", new Condition() {
+            @Override
+            public boolean holds() {
+                return screen.isFinishing();
+            }
+        });
+    }
+
+    /** Lets the app's clock run on (delayed posts, polls) until the condition holds. */
+    protected static void runUntil(String what, final Condition condition) {
+        waitUntil(what, new Condition() {
+            @Override
+            public boolean holds() {
+                runFor(100);
+                return condition.holds();
+            }
+        });
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** True while a request holds its loading dialog up. */
+    protected static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof LoadingDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The visible text of the dialog shown last, or "" when none is showing. */

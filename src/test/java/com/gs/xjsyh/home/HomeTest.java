@@ -9,10 +9,6 @@ import android.support.v4.view.ViewPager;
 import com.android.volley.Response;
 import com.gs.xjsyh.AppTestCase;
 import com.gs.xjsyh.R;
-import com.gs.xjsyh.bean.loan.ApplyLoanBean;
-import com.gs.xjsyh.bean.webhub.GetTaskChannelBean;
-import com.gs.xjsyh.bean.webhub.cip.BindCardApplyBean;
-import com.gs.xjsyh.bean.webhub.cip.BindCardConfirmBean;
 import com.gs.xjsyh.bean.webhub.lnea.OpenProductBusinessBean;
 import com.gs.xjsyh.bean.webhub.lnea.QueryCurrentLoanOrderBean;
 import com.gs.xjsyh.bean.webhub.lnmts.MakeOrderBean;
@@ -21,7 +17,6 @@ import com.gs.xjsyh.ui.activity.home.HomeActivity;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
 import com.gs.xjsyh.ui.activity.login.LoginActivity;
 import com.gs.xjsyh.ui.fragment.home.HomeFragment;
-import com.gs.xjsyh.ui.view.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen: start-up checks, the loan dashboard, applying, and the panel of each order state. */
 public class HomeTest extends AppTestCase {
-    private static final String PHONE = "13800000001";
+    private static final String PHONE = "13800000009";
 
     @Test
     public void startUpShowsForcedUpdateNoticeAndRejectSwitch() {
@@ -122,12 +117,7 @@ public class HomeTest extends AppTestCase {
         home.findViewById(R.id.home_tv_commit).performClick();
         waitFor(home, "");
         Intent wizard = shadowOf(home).peekNextStartedActivity();
-        QueryCurrentLoanOrderBean order = await(new Call<QueryCurrentLoanOrderBean>() {
-            @Override
-            public void send(Response.Listener<QueryCurrentLoanOrderBean> listener) {
-                webHubNew().queryCurrentLoanOrder(listener);
-            }
-        });
+        QueryCurrentLoanOrderBean order = currentOrder();
         assertEquals(order.getLoanOrderId(), wizard.getStringExtra("loanOrderId"));
         assertEquals("500", wizard.getStringExtra("money"));
         assertEquals("14", wizard.getStringExtra("limit"));
@@ -141,11 +131,11 @@ public class HomeTest extends AppTestCase {
     @Test
     public void panelsFollowTheOrderState() {
         loginAs(PHONE);
-        verify();
+        passChecks(PHONE, CARD, PHONE);
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getReturnIntent(app, "loginAction"));
         HomeActivity home = c.setup().get();
         waitFor(home, "立即申请");
-        String id = sign(apply("1000", "7"));
+        String id = applyAndSign("1000", "7");
         // The form drawn before the order was signed: applying again is refused.
         home.findViewById(R.id.home_tv_commit).performClick();
         waitFor(home, "");
@@ -162,14 +152,14 @@ public class HomeTest extends AppTestCase {
 
         server.setReviewDecision("reject");
         server.setVersionUnderReview("1.0.0");
-        sign(apply("1000", "7"));
+        applyAndSign("1000", "7");
         assertTrue(resume(c, "刷新审核状态").startsWith("[审核中]"));
         resume(c, "您的借款未批准，请15日后再提交申请");
 
         server.advanceDays(16);
         server.setReviewDecision("member");
         server.setVersionUnderReview(null);
-        id = sign(apply("1000", "7"));
+        id = applyAndSign("1000", "7");
         resume(c, "您的借款正在审核中，请稍候！");
         assertTrue(resume(c, "缴纳服务费成为会员").startsWith("[缴纳服务费]"));
         pay(id, "09");
@@ -185,7 +175,7 @@ public class HomeTest extends AppTestCase {
         waitUntil(text, new Condition() {
             @Override
             public boolean holds() {
-                return idle() && panel(home).contains(text);
+                return !loading() && panel(home).contains(text);
             }
         });
         return panel(home);
@@ -203,15 +193,6 @@ public class HomeTest extends AppTestCase {
             }
         }
         return "";
-    }
-
-    private static boolean idle() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof LoadingDialog && d.isShowing()) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** The text of every dialog showing. */
@@ -238,77 +219,6 @@ public class HomeTest extends AppTestCase {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<android.view.View>();
         a.getWindow().getDecorView().findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick();
-    }
-
-    private String apply(final String money, final String days) {
-        return await(new Call<ApplyLoanBean>() {
-            @Override
-            public void send(Response.Listener<ApplyLoanBean> listener) {
-                webHubNew().loanApply(money, days, "1", listener);
-            }
-        }).getLoanOrderId();
-    }
-
-    /** The checks signing needs, through the engines the wizard uses: identity, phone, contacts, card. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void verify() {
-        await(new Call<Object>() {
-            @Override
-            public void send(Response.Listener listener) {
-                webHub().faceidUpload("", "", "", "face", "张三", "11010519491231002X", "delta", listener);
-            }
-        });
-        final GetTaskChannelBean task = await(new Call<GetTaskChannelBean>() {
-            @Override
-            public void send(Response.Listener<GetTaskChannelBean> listener) {
-                webHub().getTaskChannel("123456", listener);
-            }
-        });
-        await(new Call<Object>() {
-            @Override
-            public void send(Response.Listener listener) {
-                webHub().getAuthResult("sms", task.getModel().getRequestId(), server.lastSms(PHONE), "", listener);
-            }
-        });
-        await(new Call<Object>() {
-            @Override
-            public void send(Response.Listener listener) {
-                webHubNew().saveContactInfo("1", "李四", "13900000001", "5", "王五", "13900000002", "6", "赵六",
-                        "13900000003", listener);
-            }
-        });
-        final BindCardApplyBean bind = await(new Call<BindCardApplyBean>() {
-            @Override
-            public void send(Response.Listener<BindCardApplyBean> listener) {
-                webHubNew().bindCardApply("", "", "", "6222020200112233446", "", "ICBC", "中国工商银行", "13900000009", listener);
-            }
-        });
-        final BindCardConfirmBean confirm = await(new Call<BindCardConfirmBean>() {
-            @Override
-            public void send(Response.Listener<BindCardConfirmBean> listener) {
-                webHubNew().bindCardConfirm(bind.getOrderId(), server.lastSms("13900000009"), listener);
-            }
-        });
-        for (int i = 0; i < 2; i++) {
-            await(new Call<Object>() {
-                @Override
-                public void send(Response.Listener listener) {
-                    webHubNew().queryBankCard(confirm.getTransId(), listener);
-                }
-            });
-        }
-    }
-
-    /** Signs the order for 1000 yuan and 7 days, as step 4 does; answers its id. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private String sign(final String id) {
-        await(new Call<Object>() {
-            @Override
-            public void send(Response.Listener listener) {
-                webHub().loansign(id, "1000", "", "", "7", "1", "", "", "", "", listener);
-            }
-        });
-        return id;
     }
 
     /** Pays for the order by Alipay (busType 02 repay, 09 membership fee); a repayment is settled at once. */

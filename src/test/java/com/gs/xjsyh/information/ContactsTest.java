@@ -19,7 +19,7 @@ public class ContactsTest extends WizardCase {
     @Test
     public void contactsSavedShownAsDoneAndStepOneLeadsOn() {
         verifyIdentity();
-        authPhone();
+        authPhone(PHONE);
         InformationActivity info = openWizard("1");
         assertFalse(info.findViewById(R.id.information_step1_tv_next).isEnabled());
         info.findViewById(R.id.information_step1_rel_contactsPass).performClick();

@@ -51,11 +51,11 @@ public class IdentityTest extends WizardCase {
         });
         assertEquals("", text(check, R.id.edit_name) + text(check, R.id.edit_idcard));
         type(check, R.id.edit_name, NAME);
-        type(check, R.id.edit_idcard, ID);
+        type(check, R.id.edit_idcard, ID_NO);
         ResultActivity result = launch(ResultActivity.class, ResultActivity.getReturnIntent(app,
                 Base64.encodeToString(image(), Base64.NO_WRAP), "delta", text(check, R.id.edit_name),
                 text(check, R.id.edit_idcard)));
-        waitText(result, "身份认证已通过，请继续完成借款！");
+        showing(result, "身份认证已通过，请继续完成借款！");
         result.findViewById(R.id.tv_finish).performClick();
         backToWizard();
         waitRow(info, R.id.information_step1_tv_idPass, "已认证");

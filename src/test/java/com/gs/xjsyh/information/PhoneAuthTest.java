@@ -19,11 +19,11 @@ public class PhoneAuthTest extends WizardCase {
         verifyIdentity();
         InformationActivity info = openWizard("1");
         info.findViewById(R.id.information_step1_rel_phonePass).performClick();
-        PhonePassActivity pass = follow(started(info), PhonePassActivity.class);
+        PhonePassActivity pass = next(info, PhonePassActivity.class);
         assertEquals("138****5678", text(pass, R.id.phone_pass_et_phoneNumber));
         type(pass, R.id.phone_pass_et_servicePwd, "123456");
         pass.findViewById(R.id.phone_pass_tv_commit).performClick();
-        PhonePassValidateActivity validate = follow(started(pass), PhonePassValidateActivity.class);
+        PhonePassValidateActivity validate = next(pass, PhonePassValidateActivity.class);
         assertTrue(pass.isFinishing());
         assertTrue(screenText(validate).contains("请输入手机138****5678收到的短信验证码"));
         runFor(60000);
@@ -40,7 +40,7 @@ public class PhoneAuthTest extends WizardCase {
         info.findViewById(R.id.information_step1_rel_phonePass).performClick();
         ReAuthMobileActivity reAuth = follow(info, ReAuthMobileActivity.class);
         reAuth.findViewById(R.id.re_auth_mobile_tv_reAuth).performClick();
-        follow(started(reAuth), PhonePassActivity.class);
+        next(reAuth, PhonePassActivity.class);
         assertTrue(reAuth.isFinishing());
     }
 }

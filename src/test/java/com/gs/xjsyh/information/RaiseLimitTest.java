@@ -17,7 +17,7 @@ public class RaiseLimitTest extends WizardCase {
     @Test
     public void raiseLimitPageGetsOrderAndLoginTokenAndFourStepsLeadOn() {
         verifyIdentity();
-        authPhone();
+        authPhone(PHONE);
         saveContacts();
         InformationActivity info = openWizard("0");
         waitRow(info, R.id.information_step1_tv_contactsPass, "已认证");
@@ -28,7 +28,7 @@ public class RaiseLimitTest extends WizardCase {
                 + "&token=" + login.getAccessToken() + "&hidden_navbar=true", page.getStringExtra("url"));
         info.findViewById(R.id.information_step1_tv_next).performClick();
         assertEquals("芝麻认证", text(info, R.id.tv_title));
-        waitText(info, "电子邮箱");
+        showing(info, "电子邮箱");
         info.findViewById(R.id.iv_finish).performClick();
         assertEquals("用户认证", text(info, R.id.tv_title));
     }

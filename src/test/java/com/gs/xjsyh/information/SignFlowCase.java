@@ -10,9 +10,6 @@ import com.android.volley.Response;
 import com.gs.xjsyh.R;
 import com.gs.xjsyh.bean.loan.SaveBaseInfoBean;
 import com.gs.xjsyh.bean.loan.SaveJobInfoBean;
-import com.gs.xjsyh.bean.webhub.cip.BindCardApplyBean;
-import com.gs.xjsyh.bean.webhub.cip.BindCardConfirmBean;
-import com.gs.xjsyh.bean.webhub.cip.QueryBankCardBean;
 import com.gs.xjsyh.bean.webhub.lnea.QueryDateDictionaryByTypeBean;
 import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
@@ -28,8 +25,6 @@ import static org.junit.Assert.assertEquals;
  * zmAuthStatus "0" and walked on to the step under test.
  */
 abstract class SignFlowCase extends WizardCase {
-    static final String CARD = "6222020200112233446";
-
     /** The dictionary, ID and face, phone operator and contacts. */
     void afterStep1() {
         BaseApplication.dictionaryBean = await(new Call<QueryDateDictionaryByTypeBean>() {
@@ -38,7 +33,7 @@ abstract class SignFlowCase extends WizardCase {
             }
         }).getResult();
         verifyIdentity();
-        authPhone();
+        authPhone(PHONE);
         saveContacts();
     }
 
@@ -60,23 +55,7 @@ abstract class SignFlowCase extends WizardCase {
     /** ... and a card bound with the SMS code, polled until bound. */
     void afterStep3() {
         afterStep2();
-        final String applyId = await(new Call<BindCardApplyBean>() {
-            public void send(Response.Listener<BindCardApplyBean> l) {
-                webHubNew().bindCardApply("", "", "", CARD, "", "ICBC", "中国工商银行", PHONE, l);
-            }
-        }).getOrderId();
-        final String transId = await(new Call<BindCardConfirmBean>() {
-            public void send(Response.Listener<BindCardConfirmBean> l) {
-                webHubNew().bindCardConfirm(applyId, server.lastSms(PHONE), l);
-            }
-        }).getTransId();
-        Call<QueryBankCardBean> query = new Call<QueryBankCardBean>() {
-            public void send(Response.Listener<QueryBankCardBean> l) {
-                webHubNew().queryBankCard(transId, l);
-            }
-        };
-        await(query);
-        assertEquals("N", await(query).getStatus());
+        bindCard(CARD, PHONE);
     }
 
     /** The 4-step wizard (HomeFragment's zmAuthStatus "0") on step 2. */
@@ -95,7 +74,13 @@ abstract class SignFlowCase extends WizardCase {
     InformationActivity openAtStep3() {
         InformationActivity info = openAtStep2();
         tap(info, R.id.information_step2_tv_next);
-        waitUntil("step 3", title(info, "绑卡收钱"));
+        final Condition step3 = title(info, "绑卡收钱");
+        // Step 3 asks for its bank list as it opens; the loading dialog is up until it arrives.
+        waitUntil("step 3 and its bank list", new Condition() {
+            public boolean holds() {
+                return step3.holds() && !loading();
+            }
+        });
         return info;
     }
 
@@ -103,8 +88,8 @@ abstract class SignFlowCase extends WizardCase {
     InformationActivity openAtStep4() {
         InformationActivity info = openAtStep3();
         tap(info, R.id.information_step3_tv_bindNext);
-        waitText(info, "元]");
-        waitText(info, "（");
+        showing(info, "元]");
+        showing(info, "（");
         return info;
     }
 
@@ -114,16 +99,6 @@ abstract class SignFlowCase extends WizardCase {
                 return title.equals(text(screen, R.id.tv_title));
             }
         };
-    }
-
-    /** Lets the app's clock run (the card poll's delayed posts) until the condition holds. */
-    static void runUntil(String what, final Condition condition) {
-        waitUntil(what, new Condition() {
-            public boolean holds() {
-                runFor(100);
-                return condition.holds();
-            }
-        });
     }
 
     static void tap(Activity screen, int id) {

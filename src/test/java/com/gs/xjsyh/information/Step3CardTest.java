@@ -27,7 +27,7 @@ public class Step3CardTest extends SignFlowCase {
         waitRow(info, R.id.information_step4_tv_cardNumber, "中国工商银行（****3446）");
 
         InformationActivity again = openAtStep3();
-        waitText(again, "[中国工商银行][622202******3446]");
+        showing(again, "[中国工商银行][622202******3446]");
         tap(again, R.id.information_step3_tv_bindNext);
         assertEquals("确认签约", text(again, R.id.tv_title));
     }

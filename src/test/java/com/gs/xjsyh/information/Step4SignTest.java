@@ -35,11 +35,11 @@ public class Step4SignTest extends SignFlowCase {
         assertFalse(info.findViewById(R.id.information_step4_tv_commit).isEnabled());
         tap(info, R.id.information_step4_rb);
         tap(info, R.id.information_step4_tv_commit);
-        ApplyDoneActivity done = follow(started(info), ApplyDoneActivity.class);
+        ApplyDoneActivity done = next(info, ApplyDoneActivity.class);
         assertTrue(screenText(done).contains("[借款申请已提交]"));
         tap(done, R.id.tv_menu);
         HomeActivity home = follow(done, HomeActivity.class);
-        waitText(home, "[您的借款正在审核中，请稍候！]");
+        showing(home, "[您的借款正在审核中，请稍候！]");
         assertTrue(screenText(home).contains("[1000元]"));
     }
 }

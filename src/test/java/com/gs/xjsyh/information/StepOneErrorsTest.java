@@ -26,7 +26,7 @@ public class StepOneErrorsTest extends WizardCase {
         assertTrue(latestDialogText().contains("请同意《数据采集服务协议》"));
         pass.findViewById(R.id.phone_pass_cb).performClick();
         pass.findViewById(R.id.phone_pass_tv_commit).performClick();
-        PhonePassValidateActivity validate = follow(started(pass), PhonePassValidateActivity.class);
+        PhonePassValidateActivity validate = next(pass, PhonePassValidateActivity.class);
         String code = server.lastSms(PHONE);
         type(validate, R.id.phone_pass_validate_et_validateCode, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         validate.findViewById(R.id.phone_pass_validate_tv_commit).performClick();
@@ -35,7 +35,7 @@ public class StepOneErrorsTest extends WizardCase {
 
         ResultActivity result = launch(ResultActivity.class,
                 ResultActivity.getReturnIntent(app, "cGhvdG8=", "delta", NAME, "110105194912310021"));
-        waitText(result, "身份认证未通过，本次借款已拒绝");
+        showing(result, "身份认证未通过，本次借款已拒绝");
         assertFalse(result.findViewById(R.id.tv_reAuth).isShown());
     }
 }

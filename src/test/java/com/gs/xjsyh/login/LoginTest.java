@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.Response;
 import com.gs.xjsyh.AppTestCase;
 import com.gs.xjsyh.R;
 import com.gs.xjsyh.bean.webhub.lnea.QueryCurrentLoanOrderBean;
@@ -120,12 +119,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("loginAction", home.getAction());
         // The token kept is a session the stand-in issued: a customer-only call is answered.
-        QueryCurrentLoanOrderBean order = await(new Call<QueryCurrentLoanOrderBean>() {
-            @Override
-            public void send(Response.Listener<QueryCurrentLoanOrderBean> listener) {
-                webHubNew().queryCurrentLoanOrder(listener);
-            }
-        });
+        QueryCurrentLoanOrderBean order = currentOrder();
         assertNotEquals("100002", order.code);
     }
 

@@ -38,11 +38,7 @@ public class EmptyStatesTest extends OwnTestCase {
         assertEquals(View.GONE, card.findViewById(R.id.my_card_lin_isBind).getVisibility());
 
         final MyInformationActivity info = openRow(home, R.id.own_rel_information, MyInformationActivity.class);
-        waitUntil("the labels", new Condition() {
-            public boolean holds() {
-                return screenText(info).contains("未认证");
-            }
-        });
+        showing(info, "未认证");
         assertEquals("[我的资料][身份认证][未认证][联系人信息][未认证][基本信息][未填写][工作信息][未填写]", screenText(info));
         int[] rows = {R.id.my_information_rel_idPass, R.id.my_information_rel_contactsInfo,
                 R.id.my_information_rel_baseInfo, R.id.my_information_rel_workInfo};

@@ -18,11 +18,7 @@ public class MyCardTest extends OwnTestCase {
         paidOutLoan();
         HomeActivity home = launch(HomeActivity.class, null);
         final MyCardActivity card = openRow(home, R.id.own_rel_card, MyCardActivity.class);
-        waitUntil("the card", new Condition() {
-            public boolean holds() {
-                return screenText(card).contains("中国工商银行");
-            }
-        });
+        showing(card, "中国工商银行");
         assertEquals("[我的银行卡][中国工商银行][622202******5679]", screenText(card));
         assertEquals(View.GONE, card.findViewById(R.id.my_card_lin_noBind).getVisibility());
     }

@@ -32,11 +32,7 @@ public class MyInformationTest extends OwnTestCase {
         }));
         HomeActivity home = launch(HomeActivity.class, null);
         final MyInformationActivity info = openRow(home, R.id.own_rel_information, MyInformationActivity.class);
-        waitUntil("the labels", new Condition() {
-            public boolean holds() {
-                return screenText(info).contains("已认证");
-            }
-        });
+        showing(info, "已认证");
         assertEquals("[我的资料][身份认证][已认证][联系人信息][已认证][基本信息][已填写][工作信息][未填写]", screenText(info));
 
         info.findViewById(R.id.my_information_rel_idPass).performClick();
@@ -58,11 +54,7 @@ public class MyInformationTest extends OwnTestCase {
             }
         }));
         final MyInformationActivity again = openRow(home, R.id.own_rel_information, MyInformationActivity.class);
-        waitUntil("the labels", new Condition() {
-            public boolean holds() {
-                return screenText(again).contains("[工作信息][已填写]");
-            }
-        });
+        showing(again, "[工作信息][已填写]");
         again.findViewById(R.id.my_information_rel_workInfo).performClick();
         String work = screenText(follow(again, OwnWorkInfoActivity.class));
         assertTrue(work, work.contains("[公司名称][某某公司][年均收入][5-10万]") && work.contains("[公司地址][南京东路2号]"));

@@ -26,9 +26,9 @@ public class MyLoanTest extends OwnTestCase {
     public void myLoansLeadToTheDetailWithItsPlanAndExtensions() {
         String id = paidOutLoan();
         long paidOut = System.currentTimeMillis();
-        extend(id, "01");
+        payByCard(id, "01", CARD_NO, PHONE);
         server.advanceDays(15);
-        extend(id, "06");
+        payByCard(id, "06", CARD_NO, PHONE);
         HomeActivity home = launch(HomeActivity.class, null);
         MyLoanActivity loans = openRow(home, R.id.own_rel_loan, MyLoanActivity.class);
         final ListView list = (ListView) loans.findViewById(R.id.my_loan_plist);
@@ -80,11 +80,7 @@ public class MyLoanTest extends OwnTestCase {
         });
         list.performItemClick(list.getChildAt(0), 0, 0);
         final LoanDetailActivity detail = follow(loans, LoanDetailActivity.class);
-        waitUntil("the detail", new Condition() {
-            public boolean holds() {
-                return screenText(detail).contains("审核中");
-            }
-        });
+        showing(detail, "审核中");
         String text = screenText(detail);
         assertTrue(text, text.contains("[放款日期][暂无][到期还款日][暂无][借款协议][暂无][平台服务协议][暂无]"));
         assertEquals(View.GONE, detail.findViewById(R.id.loan_detail_lin_repayDetail).getVisibility());

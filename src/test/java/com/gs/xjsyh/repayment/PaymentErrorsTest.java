@@ -29,15 +29,14 @@ public class PaymentErrorsTest extends PaymentTestCase {
         String right = server.lastSms(CARD_MOBILE);
         type(repay, R.id.repay_et_validateCode, right.equals("111111") ? "222222" : "111111");
         tap(repay, R.id.repay_tv_commit);
-        toast("验证码错误，请重新输入");
+        waitToast("验证码错误，请重新输入");
         assertFalse(repay.isFinishing());
 
         // Never settled: the poll gives up after five seconds with the code's dialog.
         type(repay, R.id.repay_et_validateCode, right);
         confirm(repay, R.id.repay_tv_commit);
-        waitUntil("the timeout dialog", new Condition() {
+        runUntil("the timeout dialog", new Condition() {
             public boolean holds() {
-                runFor(100);
                 return latestDialogText().contains("网络延迟，请留意相关短信提示");
             }
         });
@@ -53,7 +52,7 @@ public class PaymentErrorsTest extends PaymentTestCase {
         server.unbindCard(PHONE);
         RenewTypeActivity renew = launch(RenewTypeActivity.class,
                 RenewTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "190.00"));
-        toast("获取支付方式失败");
+        waitToast("获取支付方式失败");
         assertTrue(renew.isFinishing());
     }
 }
