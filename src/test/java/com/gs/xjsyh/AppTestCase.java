@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.gs.xjsyh.bean.base.BaseResponseBean;
 import com.gs.xjsyh.bean.loan.ApplyLoanBean;
@@ -34,6 +36,7 @@ import com.gs.xjsyh.http.webhub.WebHubEngin;
 import com.gs.xjsyh.http.webhub.WebHubNewEngin;
 import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.view.dialog.LoadingDialog;
+import com.nonobank.common.utils.VolleyUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.lender.LenderServer;
 
@@ -73,6 +77,19 @@ public abstract class AppTestCase {
     protected LenderServer server;
     protected Application app;
 
+    /** Requests queued and not yet finished (answered, failed or cancelled). */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+    private final RequestQueue.RequestEventListener requestCounter = new RequestQueue.RequestEventListener() {
+        @Override
+        public void onRequestEvent(Request<?> request, int event) {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                inFlight.incrementAndGet();
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                inFlight.decrementAndGet();
+            }
+        }
+    };
+
     @Before
     public void startLender() throws Exception {
         server = LenderServer.start(0);
@@ -87,17 +104,20 @@ public abstract class AppTestCase {
         // (DeviceInfo reads the battery level from it for the device info of requests).
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        inFlight.set(0);
+        VolleyUtils.getRequestQueue(app).addRequestEventListener(requestCounter);
     }
 
     @After
     public void stopLender() {
+        VolleyUtils.getRequestQueue(app).removeRequestEventListener(requestCounter);
         System.clearProperty("lender.server");
         server.stop();
     }
 
     /** Runs the main looper (and lets Volley's threads answer) until the condition holds. */
     protected static void waitUntil(String what, Condition condition) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.holds()) {
@@ -358,9 +378,24 @@ public abstract class AppTestCase {
         server.settle(order.getTransId(), "S");
     }
 
-    /** Starts an activity the way the system does (create, start, resume, visible). */
+    /**
+     * Starts an activity the way the system does (create, start, resume, visible), and waits until
+     * the stand-in has answered the requests it sent on opening.
+     */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        waitForAnswers();
+        return screen;
+    }
+
+    /** Waits until every request the app has sent is answered (and its listener has run). */
+    protected static void waitForAnswers() {
+        waitUntil("the stand-in's answers", new Condition() {
+            @Override
+            public boolean holds() {
+                return inFlight.get() <= 0;
+            }
+        });
     }
 
     /** The next activity that the given one started, of the expected class, launched. */

@@ -74,13 +74,19 @@ public abstract class PaymentTestCase extends AppTestCase {
     protected static Dialog confirm(Activity pay, int commit) {
         tap(pay, commit);
         final Dialog request = ShadowDialog.getLatestDialog();
+        final Dialog[] own = new Dialog[1];
         waitUntil("the pending answer", new Condition() {
             public boolean holds() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != request && d.isShowing() && text(d.getWindow().getDecorView()).contains("加载中");
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d != request && d.isShowing() && text(d.getWindow().getDecorView()).contains("加载中")) {
+                        own[0] = d;
+                        return true;
+                    }
+                }
+                return false;
             }
         });
-        return ShadowDialog.getLatestDialog();
+        return own[0];
     }
 
     /** Settles the pending payment as the test's own call, and waits for the screen's poll to end it. */
