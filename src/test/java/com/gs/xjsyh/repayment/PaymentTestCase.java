@@ -2,6 +2,8 @@ package com.gs.xjsyh.repayment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.gs.xjsyh.AppTestCase;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
@@ -68,17 +70,18 @@ public abstract class PaymentTestCase extends AppTestCase {
     }
 
     /**
-     * Confirms, and waits for the screen's own loading dialog that the pending answer ("P") opens
-     * (the request's dialog, shown at the tap, is another one).
+     * Confirms, and waits for the pay screen's own loading dialog that the pending answer ("P")
+     * opens (the request's dialog, shown at the tap, is another one).
      */
-    protected static Dialog confirm(Activity pay, int commit) {
+    protected static Dialog confirm(final Activity pay, int commit) {
         tap(pay, commit);
         final Dialog request = ShadowDialog.getLatestDialog();
         final Dialog[] own = new Dialog[1];
         waitUntil("the pending answer", new Condition() {
             public boolean holds() {
                 for (Dialog d : ShadowDialog.getShownDialogs()) {
-                    if (d != request && d.isShowing() && text(d.getWindow().getDecorView()).contains("加载中")) {
+                    if (d != request && d.isShowing() && screenOf(d) == pay
+                            && text(d.getWindow().getDecorView()).contains("加载中")) {
                         own[0] = d;
                         return true;
                     }
@@ -87,6 +90,14 @@ public abstract class PaymentTestCase extends AppTestCase {
             }
         });
         return own[0];
+    }
+
+    private static Activity screenOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** Settles the pending payment as the test's own call, and waits for the screen's poll to end it. */
