@@ -36,6 +36,8 @@ public abstract class BaseEnginImpl implements BaseEngin {
      * sent a second time.
      */
     private static final int TIMEOUT_MS = 10000;
+    /** Gson is thread-safe; one instance parses every reply on Volley's threads. */
+    private static final Gson GSON = new Gson();
 
     protected Context mContext;
 
@@ -151,7 +153,7 @@ public abstract class BaseEnginImpl implements BaseEngin {
         protected Response<T> parseNetworkResponse(NetworkResponse response) {
             try {
                 String body = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-                return Response.success(new Gson().fromJson(body, clazz), HttpHeaderParser.parseCacheHeaders(response));
+                return Response.success(GSON.fromJson(body, clazz), HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 return Response.error(new ParseError(e));
             }
