@@ -111,19 +111,27 @@ public class HomeTest extends AppTestCase {
         assertEquals(0, ((ViewPager) home.findViewById(R.id.vp_home)).getCurrentItem());
 
         loginAs(PHONE);
-        home = launch(HomeActivity.class, HomeActivity.getReturnIntent(app, "loginAction"));
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getReturnIntent(app, "loginAction"));
+        home = c.setup().get();
         waitFor(home, "立即申请");
         home.findViewById(R.id.home_tv_borrowMoney1).performClick();
+        home.findViewById(R.id.home_tv_borrowLimit1).performClick();
+        String chosen = "[借款金额（元）][500][借款期限（天）][7][借款金额][500元][500元][1000元][借款期限][7天][7天][14天]";
+        String fees = "[服务费用][50.00元][到账金额][450.00元][到期还款][510.00元]";
+        assertTrue(panel(home), panel(home).contains(chosen) && panel(home).contains(fees));
         home.findViewById(R.id.home_tv_commit).performClick();
         waitFor(home, "");
         Intent wizard = shadowOf(home).peekNextStartedActivity();
         QueryCurrentLoanOrderBean order = currentOrder();
         assertEquals(order.getLoanOrderId(), wizard.getStringExtra("loanOrderId"));
         assertEquals("500", wizard.getStringExtra("money"));
-        assertEquals("14", wizard.getStringExtra("limit"));
+        assertEquals("7", wizard.getStringExtra("limit"));
         assertEquals("0", wizard.getStringExtra("zmAuthStatus"));
         assertEquals(500, order.getLoanAmount(), 0);
         assertTrue(screenText(follow(home, InformationActivity.class)).contains("[身份认证]"));
+        // Back on the home screen, the form keeps the chosen amount and term and their fees.
+        String form = resume(c, "立即申请");
+        assertTrue(form, form.contains(chosen) && form.contains(fees));
         home.findViewById(R.id.home_rb_own).performClick();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.vp_home)).getCurrentItem());
     }

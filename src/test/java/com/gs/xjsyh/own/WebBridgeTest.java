@@ -34,6 +34,17 @@ public class WebBridgeTest extends OwnTestCase {
         assertTrue(web.isFinishing());
     }
 
+    /** helpCenter loads a message's url in the same web view; shipin loads that of a "newWebView" message. */
+    @Test
+    public void helpCenterAndShipinLoadTheirUrls() {
+        WebViewBaseActivity help = helpPage(R.id.help_rel_question);
+        WebView view = (WebView) help.findViewById(R.id.bridgeWebView);
+        send(help, "helpCenter", "{\"url\":\"https://static.h5host.example/app/h5/answer.html\"}");
+        assertEquals("https://static.h5host.example/app/h5/answer.html", view.getUrl());
+        send(help, "shipin", "{\"type\":\"newWebView\",\"url\":\"https://static.h5host.example/app/h5/video.html\"}");
+        assertEquals("https://static.h5host.example/app/h5/video.html", view.getUrl());
+    }
+
     /** A message naming no handler goes to the default one; h5ToApp obeys only the app's h5 pages. */
     @Test
     public void otherMessagesAndPagesLeaveTheScreenOpen() {

@@ -38,6 +38,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.github.lzyzsd.jsbridge.webhandler.HelpCenterHandler;
+import com.github.lzyzsd.jsbridge.webhandler.ShipinHandler;
 import com.google.gson.Gson;
 import com.gs.xjsyh.R;
 import com.gs.xjsyh.bean.h5.BaseH5Bean;
@@ -57,6 +59,8 @@ public class WebViewBaseActivity extends BaseActivity {
     private final int SDK_PERMISSION_REQUEST_PHONE = 1002;
     private static final String _2_CODE_ACTION = "2CodeAction";
     private static final String H5_TO_APP = "h5ToApp";
+    private static final String HELP_CENTER = "helpCenter";
+    private static final String SHIPIN = "shipin";
 
     @InjectView(R.id.iv_finish)
     ImageView ivFinish;
@@ -225,6 +229,8 @@ public class WebViewBaseActivity extends BaseActivity {
         bridgeWebView.setDefaultHandler(new DefaultHandler());
     }
     private void registerHand() {
+        bridgeWebView.registerHandler(HELP_CENTER, new HelpCenterHandler(mContext, bridgeWebView));
+        bridgeWebView.registerHandler(SHIPIN, new ShipinHandler(mContext, bridgeWebView));
         bridgeWebView.registerHandler(H5_TO_APP, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {

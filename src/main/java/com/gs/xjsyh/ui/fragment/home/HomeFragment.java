@@ -811,10 +811,11 @@ public class HomeFragment extends BaseFragment {
                 tvLoanDate.setText(homeTvBorrowLimit1.getText().toString());
                 borrowLimit = Integer.parseInt(loanDayList.get(0).getSettingValue());
             }
-            // Amount, loan rate and repay rate use index 1, the default selection.
-            money = AccountUtil.parseInt(loanMoneyList.get(1).getSettingValue());
-            loanRate = AccountUtil.parseDouble(loanRateList.get(1).getSettingValue());
-            repayRate = AccountUtil.parseDouble(repayRateList.get(1).getSettingValue());
+            // The amount follows the chosen amount button, the loan and repay rates the chosen term,
+            // as setBorrowMoneyBg and setBorrowLimitBg set them.
+            money = AccountUtil.parseInt(loanMoneyList.get(borrowMoneyIndex).getSettingValue());
+            loanRate = AccountUtil.parseDouble(loanRateList.get(borrowLimitIndex).getSettingValue());
+            repayRate = AccountUtil.parseDouble(repayRateList.get(borrowLimitIndex).getSettingValue());
             loanCharge = money * loanRate;
             getMoney = money - money * loanRate;
             repayMoney = money + money * repayRate;
