@@ -8,6 +8,8 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -44,10 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -79,11 +84,16 @@ public abstract class AppTestCase {
 
     /** Requests queued and not yet finished (answered, failed or cancelled). */
     private static final AtomicInteger inFlight = new AtomicInteger();
+    /** Requests queued since the test began. */
+    private static final AtomicInteger sent = new AtomicInteger();
+    /** The controller of each screen that launch started, to take it through its lifecycle. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
     private final RequestQueue.RequestEventListener requestCounter = new RequestQueue.RequestEventListener() {
         @Override
         public void onRequestEvent(Request<?> request, int event) {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
                 inFlight.incrementAndGet();
+                sent.incrementAndGet();
             } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
                 inFlight.decrementAndGet();
             }
@@ -105,6 +115,8 @@ public abstract class AppTestCase {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         inFlight.set(0);
+        sent.set(0);
+        controllers.clear();
         VolleyUtils.getRequestQueue(app).addRequestEventListener(requestCounter);
     }
 
@@ -383,9 +395,25 @@ public abstract class AppTestCase {
      * the stand-in has answered the requests it sent on opening.
      */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         waitForAnswers();
-        return screen;
+        return controller.get();
+    }
+
+    /** Lets the app's clock run on a second, and finds that the app sent no request meanwhile. */
+    protected static void sendsNothingMore() {
+        int before = sent.get();
+        runFor(1000);
+        waitForAnswers();
+        assertEquals(before, sent.get());
+    }
+
+    /** The user leaves a launched screen with back; the system then destroys it. */
+    protected static void leave(Activity screen) {
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        controllers.get(screen).pause().stop().destroy();
     }
 
     /** Waits until every request the app has sent is answered (and its listener has run). */
@@ -416,6 +444,19 @@ public abstract class AppTestCase {
             }
         });
         return follow(from, type);
+    }
+
+    /** A page in the web view asks for the device's location; [0] is what the app answers, null until then. */
+    protected static Boolean[] pageAsksForLocation(WebView page) {
+        final Boolean[] answer = new Boolean[1];
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://page.example",
+                new GeolocationPermissions.Callback() {
+                    @Override
+                    public void invoke(String origin, boolean allow, boolean retain) {
+                        answer[0] = allow;
+                    }
+                });
+        return answer;
     }
 
     /** Waits until the screen shows the text; answers the screen. */

@@ -39,9 +39,9 @@ public class BaseApplication extends Application {
 	public static String mSharedPreferencesName;
 
 	/**
-	 * No code in this class ever assigns mMainThreadId, mMainThread or mMainThreadHandler, so
-	 * getMainThreadId and getMainThread return -1 and null. (A static getMainThreadHandler() can't
-	 * sit beside ContextWrapper's instance method of that name since API 28; nothing called it.)
+	 * onCreate sets mMainThreadId, mMainThread and mMainThreadHandler from the main thread. (A
+	 * static getMainThreadHandler() can't sit beside ContextWrapper's instance method of that name
+	 * since API 28; nothing called it.)
 	 */
 	private static int mMainThreadId = -1;
 	public static String token;
@@ -69,6 +69,9 @@ public class BaseApplication extends Application {
 		// The instance is published first, so getApplication() is non-null for the rest of the
 		// startup work.
 		mInstance = this;
+		mMainThreadId = android.os.Process.myTid();
+		mMainThread = Thread.currentThread();
+		mMainThreadHandler = new Handler();
 		initImageLoader(getApplicationContext());
 		Fresco.initialize(this);
 		initUmeng();

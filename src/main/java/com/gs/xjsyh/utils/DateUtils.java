@@ -8,9 +8,8 @@ import java.util.Date;
 public class DateUtils {
 
     /**
-     * SimpleDateFormat is not thread-safe. Only formateDateStr, formateDateWithTimeStr and
-     * getShortDateFromStr are synchronized; the long2String methods share these same instances
-     * without any locking.
+     * SimpleDateFormat is not thread-safe, so every method here that uses these instances is
+     * synchronized on the class (formateDate takes its format from the caller).
      */
     static final DateFormat YYYY_MM_DD = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -48,8 +47,7 @@ public class DateUtils {
     }
 
     /**
-     * Synchronized on the class, so it excludes the other synchronized methods here but not the
-     * unsynchronized ones.
+     * Synchronized on the class, as every method that formats with the shared instances is.
      */
     public static synchronized String formateDateStr(Date date) {
         return formateDate(date, YYYY_MM_DD);
@@ -76,7 +74,7 @@ public class DateUtils {
      * @param millisecond
      * @return
      */
-    public static String long2StringDate(long millisecond) {
+    public static synchronized String long2StringDate(long millisecond) {
         Date date = new Date(millisecond);
         String strDate = YYYY_MM_DD.format(date);
         return strDate;
@@ -88,7 +86,7 @@ public class DateUtils {
      * @param millisecond
      * @return
      */
-    public static String long2StringDateNoYearAndTime(long millisecond) {
+    public static synchronized String long2StringDateNoYearAndTime(long millisecond) {
         Date date = new Date(millisecond);
         String strDate = MM_DD_HH_MM.format(date);
         return strDate;
@@ -100,7 +98,7 @@ public class DateUtils {
      * @param millisecond
      * @return
      */
-    public static String long2StringDateNoYear(long millisecond) {
+    public static synchronized String long2StringDateNoYear(long millisecond) {
         Date date = new Date(millisecond);
         String strDate = MM_DD.format(date);
         return strDate;
@@ -112,7 +110,7 @@ public class DateUtils {
      * @param millisecond
      * @return
      */
-    public static String long2StringTime(long millisecond) {
+    public static synchronized String long2StringTime(long millisecond) {
         Date date = new Date(millisecond);
         String strDate = HH_MM.format(date);
         return strDate;
@@ -124,7 +122,7 @@ public class DateUtils {
      * @param millisecond
      * @return
      */
-    public static String long2StringDateAndTime(long millisecond) {
+    public static synchronized String long2StringDateAndTime(long millisecond) {
         Date date = new Date(millisecond);
         String strDate = YYYY_MM_DD_HH_MM_SS.format(date);
         return strDate;
@@ -137,7 +135,7 @@ public class DateUtils {
      * @param millisecond
      * @return
      */
-    public static String long2StringDateAnd_HH_MM(long millisecond) {
+    public static synchronized String long2StringDateAnd_HH_MM(long millisecond) {
         Date date = new Date(millisecond);
         String strDate = YYYY_MM_DD_HH_MM.format(date);
         return strDate;

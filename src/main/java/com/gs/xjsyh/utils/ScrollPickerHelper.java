@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds at most one open picker of each kind in static fields. A new call replaces the stored
- * reference, and a button handler clears it after dismissing.
+ * Keeps the latest picker of each kind in static fields. A new call replaces the stored
+ * reference; each picker's buttons dismiss that picker itself, then clear the field.
  */
 public class ScrollPickerHelper {
 
@@ -28,14 +28,14 @@ public class ScrollPickerHelper {
         // Any exception while building or showing the dialog is swallowed, so a failed call shows
         // nothing and leaves the TextView unchanged.
         try {
-            dialogInfoButtom = new ScrollPickDialog(context);
+            final ScrollPickDialog dialog = dialogInfoButtom = new ScrollPickDialog(context);
             // The dialog is built before this check, so a null context only skips setting up and
             // showing it.
             if (context != null) {
                 dialogInfoButtom.setTitle(mlist).setOnDoubleClickListener(new ScrollPickDialog.OnDoubleClickListener() {
                     @Override
                     public void excuteLeft() {
-                        dialogInfoButtom.dismiss();
+                        dialog.dismiss();
                         dialogInfoButtom = null;
                     }
 
@@ -44,7 +44,7 @@ public class ScrollPickerHelper {
                         // The TextView receives the picked string itself. Cancel (left) never
                         // touches it.
                         tv.setText(item);
-                        dialogInfoButtom.dismiss();
+                        dialog.dismiss();
                         dialogInfoButtom = null;
                     }
                 }).show();
@@ -69,12 +69,12 @@ public class ScrollPickerHelper {
         }
 
         try {
-            dialogInfoButtom = new ScrollPickDialog(context);
+            final ScrollPickDialog dialog = dialogInfoButtom = new ScrollPickDialog(context);
             if (context != null) {
                 dialogInfoButtom.setTitle(list).setOnDoubleClickListener(new ScrollPickDialog.OnDoubleClickListener() {
                     @Override
                     public void excuteLeft() {
-                        dialogInfoButtom.dismiss();
+                        dialog.dismiss();
                         dialogInfoButtom = null;
                     }
 
@@ -82,7 +82,7 @@ public class ScrollPickerHelper {
                     public void excuteRight(String item) {
                         // The TextView gets the chosen value text, not its key.
                         tv.setText(item);
-                        dialogInfoButtom.dismiss();
+                        dialog.dismiss();
                         dialogInfoButtom = null;
                     }
                 }).show();
@@ -99,15 +99,11 @@ public class ScrollPickerHelper {
         // Unlike the list pickers, this one has no context check and shows the dialog directly.
         try {
             dialogAreaButtom = new DialogAreaButtom(context);
-            dialogAreaButtom = new DialogAreaButtom(context);
-            dialogAreaButtom.setOnDoubleClickListener(new DialogAreaButtom.OnDoubleClickListener() {
+            final DialogAreaButtom dialog = dialogAreaButtom = new DialogAreaButtom(context);
+            dialog.setOnDoubleClickListener(new DialogAreaButtom.OnDoubleClickListener() {
                 @Override
                 public void excuteLeft() {
-                    // The null check guards against the static field having been cleared by an
-                    // earlier button press before dismissing.
-                    if (dialogAreaButtom != null) {
-                        dialogAreaButtom.dismiss();
-                    }
+                    dialog.dismiss();
                     dialogAreaButtom = null;
                 }
 
@@ -115,9 +111,7 @@ public class ScrollPickerHelper {
                 public void excuteRight(String citys) {
                     // The selected area arrives as a single string and is written as is.
                     tv.setText(citys);
-                    if (dialogAreaButtom != null) {
-                        dialogAreaButtom.dismiss();
-                    }
+                    dialog.dismiss();
                     dialogAreaButtom = null;
                 }
             }).show();

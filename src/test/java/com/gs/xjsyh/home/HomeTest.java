@@ -136,6 +136,30 @@ public class HomeTest extends AppTestCase {
         assertEquals(2, ((ViewPager) home.findViewById(R.id.vp_home)).getCurrentItem());
     }
 
+    /** No settings reply (no server answers): the amount and term buttons do nothing, apply sends the defaults. */
+    @Test
+    public void formWithoutTheSettings() {
+        loginAs(PHONE);
+        System.setProperty("lender.server", "http://127.0.0.1:1");
+        HomeActivity home = launch(HomeActivity.class, HomeActivity.getReturnIntent(app, "loginAction"));
+        home.findViewById(R.id.home_tv_borrowMoney1).performClick();
+        home.findViewById(R.id.home_tv_borrowLimit1).performClick();
+        home.findViewById(R.id.home_tv_commit).performClick();
+        waitForAnswers();
+        assertEquals("请求失败，请检查网络连接是否通畅", latestToast());
+    }
+
+    /** The screen destroyed (e.g. rotated) within its first second: its delayed banner request is dropped. */
+    @Test
+    public void destroyedWithinItsFirstSecond() {
+        loginAs(PHONE);
+        Robolectric.buildActivity(HomeActivity.class, HomeActivity.getReturnIntent(app, "loginAction"))
+                .setup().pause().stop().destroy();
+        // Sent, its answers would fill the released views.
+        runFor(1100);
+        waitForAnswers();
+    }
+
     @Test
     public void panelsFollowTheOrderState() {
         loginAs(PHONE);

@@ -3,10 +3,15 @@ package com.gs.xjsyh.information;
 import android.Manifest;
 import android.content.Intent;
 import android.util.Base64;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
 
 import com.gs.xjsyh.R;
+import com.gs.xjsyh.bean.mine.GetUserBean;
 import com.gs.xjsyh.ui.activity.face.CheckInfoActivity;
 import com.gs.xjsyh.ui.activity.face.ResultActivity;
+import com.gs.xjsyh.ui.activity.information.IdPassActivity;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
 
 import org.junit.Test;
@@ -59,5 +64,16 @@ public class IdentityTest extends WizardCase {
         result.findViewById(R.id.tv_finish).performClick();
         backToWizard();
         waitRow(info, R.id.information_step1_tv_idPass, "已认证");
+
+        // Each badge of the ID screen shows its own check: here the ID card passed, the face not.
+        GetUserBean.Model.Identity idOnly = new Gson().fromJson("{\"model\":{\"identity\":{\"realName\":\"张三\","
+                + "\"idCardAuth\":\"success\",\"idFaceAuth\":\"fail\"}}}", GetUserBean.class).getModel().getIdentity();
+        IdPassActivity pass = launch(IdPassActivity.class, IdPassActivity.getReturnIntent(app, idOnly));
+        assertEquals(R.mipmap.icon_id_passed, badge(pass, R.id.id_pass_iv_idPass));
+        assertEquals(R.mipmap.icon_face_no_pass, badge(pass, R.id.id_pass_iv_facePass));
+    }
+
+    private static int badge(IdPassActivity pass, int id) {
+        return shadowOf(((ImageView) pass.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -3,12 +3,17 @@ package com.gs.xjsyh.information;
 import com.android.volley.Response;
 import com.gs.xjsyh.R;
 import com.gs.xjsyh.bean.mine.GetUserBean;
+import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.activity.information.InformationActivity;
 import com.gs.xjsyh.ui.activity.information.WorkInfoActivity;
 
+import android.app.Dialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Step 2 of the 4-step wizard: personal info and work info, saved and shown again. */
@@ -37,7 +42,12 @@ public class Step2InfoTest extends SignFlowCase {
 
         type(info, R.id.information_step2_et_mail, "zhang.san@example.com");
         type(info, R.id.information_step2_et_qq, "12345678");
+        // A double tap opens two pickers: the first one's cancel closes that one, the second picks.
         tap(info, R.id.information_step2_rel_edu);
+        Dialog first = ShadowDialog.getLatestDialog();
+        tap(info, R.id.information_step2_rel_edu);
+        tap(first.getWindow().getDecorView(), R.id.scroll_pick_tv_cancel);
+        assertFalse(first.isShowing());
         pick(2);
         tap(info, R.id.information_step2_rel_marry);
         pick(1);
@@ -64,5 +74,9 @@ public class Step2InfoTest extends SignFlowCase {
         tap(again, R.id.information_step2_rel_work);
         assertTrue(screenText(follow(again, WorkInfoActivity.class)).contains("[星河科技有限公司][年均收入][10-20万]"
                 + "[公司电话][021][-][66668888][-][123][所在地区][上海市 上海市 黄浦区][公司地址][浦东新区世纪大道100号]"));
+        // Without the dictionary (HomeActivity did not load it), the work info opens with no income.
+        BaseApplication.dictionaryBean = null;
+        tap(again, R.id.information_step2_rel_work);
+        assertTrue(screenText(follow(again, WorkInfoActivity.class)).contains("[星河科技有限公司][年均收入][公司电话]"));
     }
 }

@@ -24,6 +24,12 @@ public class Step4SignTest extends SignFlowCase {
         // 1000 for 7 days: 2% interest (the settings' repayRate "0.02").
         String shown = screenText(info);
         assertTrue(shown, shown.contains("[1000元][借款期限][7天][收款银行卡][中国工商银行（****3446）][到期应还][1020.00元]"));
+        // The term row offers the other term, and the amount to repay follows; then back to 7 days.
+        tap(info, R.id.information_step4_rel_loanLimit);
+        pick(1);
+        assertTrue(screenText(info).contains("[借款期限][14天][收款银行卡][中国工商银行（****3446）][到期应还][1040.00元]"));
+        tap(info, R.id.information_step4_rel_loanLimit);
+        pick(0);
         assertNotNull(BaseApplication.token);
         tap(info, R.id.information_step4_tv_protocol);
         assertEquals("https://static.lender.example/h5/loan.html?loanOrderId=" + orderId + "&token=" + BaseApplication.token,

@@ -19,6 +19,7 @@ import com.nonobank.common.utils.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,6 +97,10 @@ public class LoginTest extends AppTestCase {
 
         String code = getCode();
         assertTrue(((TextView) getCode).getText().toString().matches("\\d+s"));
+        // The device data sent with the code request stays out of the system log.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("\"imei\""));
+        }
         type(R.id.login_et_validateCode, code.substring(0, 5));
         assertFalse(submit.isEnabled());
         type(R.id.login_et_validateCode, code.substring(5));

@@ -11,10 +11,12 @@ import com.gs.xjsyh.ui.activity.webview.WebViewBaseActivity;
 import com.gs.xjsyh.ui.fragment.home.HelpFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +56,11 @@ public class WebBridgeTest extends OwnTestCase {
         assertEquals("message with no handler: " + CLOSE, ShadowLog.getLogsForTag("JsBridge").get(0).msg);
         send(help, "h5ToApp", "{\"name\":\"pagePush\",\"value\":\"other\"}");
         assertFalse(help.isFinishing());
+        // A page asking for the location gets none when the user refuses.
+        Boolean[] location = pageAsksForLocation((WebView) help.findViewById(R.id.bridgeWebView));
+        assertNull(location[0]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1_dialog).performClick();
+        assertFalse(location[0]);
 
         WebViewBaseActivity bank = helpPage(R.id.help_rel_bank);
         assertEquals("https://static.example/xjsyh/h5/bank.html", ((WebView) bank.findViewById(R.id.bridgeWebView)).getUrl());

@@ -42,4 +42,18 @@ public class MembershipTest extends PaymentTestCase {
         WebViewBaseActivity game = next(home, WebViewBaseActivity.class);
         assertEquals("https://static.app-host.example/games/link/h5_feiche.html", game.getIntent().getStringExtra("url"));
     }
+
+    /** The IP lookup fails at the tap: the payment goes on with the screen's IP; leaving ends its poll. */
+    @Test
+    public void ipFailureAtCommitThenLeavingWhileItPolls() {
+        memberFeeDue();
+        MemberCostTypeActivity type = showing(launch(MemberCostTypeActivity.class,
+                MemberCostTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "150.0")), "尾号3446");
+        tap(type, R.id.repay_type_rel_bankCard);
+        tap(type, R.id.repay_type_tv_commit);
+        MemberCostActivity pay = next(type, MemberCostActivity.class);
+        code(pay, R.id.repay_tv_getValidateCode, R.id.repay_et_validateCode);
+        confirmWithoutIp(pay, R.id.repay_tv_commit);
+        leaveWhilePolling(pay);
+    }
 }

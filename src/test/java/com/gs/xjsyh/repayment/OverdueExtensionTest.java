@@ -42,4 +42,17 @@ public class OverdueExtensionTest extends PaymentTestCase {
         assertEquals("6", currentOrder().getLoanStatus());
         home("请在还款日16:00前将还款金额存入还款账户！");
     }
+
+    @Test
+    public void leavingWhileThePaymentPollsEndsThePoll() {
+        disbursedLoan();
+        server.advanceDays(16);
+        RepayLoanTypeActivity type = showing(launch(RepayLoanTypeActivity.class,
+                RepayLoanTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "205.00")), "尾号3446");
+        tap(type, R.id.repay_loan_type_tv_commit);
+        RepayLoanActivity pay = next(type, RepayLoanActivity.class);
+        code(pay, R.id.repay_loan_tv_getValidateCode, R.id.repay_loan_et_validateCode);
+        confirm(pay, R.id.repay_loan_tv_commit);
+        leaveWhilePolling(pay);
+    }
 }

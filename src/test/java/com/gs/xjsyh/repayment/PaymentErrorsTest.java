@@ -20,11 +20,7 @@ public class PaymentErrorsTest extends PaymentTestCase {
     @Test
     public void wrongCodeTimeoutFailureAndNoPayType() {
         disbursedLoan();
-        RepayTypeActivity type = showing(launch(RepayTypeActivity.class,
-                RepayTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "1040.0")), "尾号3446");
-        tap(type, R.id.repay_type_rel_bankCard);
-        tap(type, R.id.repay_type_tv_commit);
-        RepayActivity repay = next(type, RepayActivity.class);
+        RepayActivity repay = repayByCard();
         code(repay, R.id.repay_tv_getValidateCode, R.id.repay_et_validateCode);
         String right = server.lastSms(CARD_MOBILE);
         type(repay, R.id.repay_et_validateCode, right.equals("111111") ? "222222" : "111111");
@@ -48,11 +44,27 @@ public class PaymentErrorsTest extends PaymentTestCase {
         assertEquals("还款失败，请稍后再试！", latestToast());
         assertFalse(loading.isShowing());
 
+        // A new payment: the IP lookup fails at the tap, the payment goes on with the screen's IP;
+        // the user leaves while it polls, which ends the poll.
+        repay = repayByCard();
+        code(repay, R.id.repay_tv_getValidateCode, R.id.repay_et_validateCode);
+        confirmWithoutIp(repay, R.id.repay_tv_commit);
+        leaveWhilePolling(repay);
+
         // No card bound any more: renewal has no pay type.
         server.unbindCard(PHONE);
         RenewTypeActivity renew = launch(RenewTypeActivity.class,
                 RenewTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "190.00"));
         waitToast("获取支付方式失败");
         assertTrue(renew.isFinishing());
+    }
+
+    /** The pay screen for the loan's repayment by the bound card, from the pay type screen. */
+    private RepayActivity repayByCard() {
+        RepayTypeActivity type = showing(launch(RepayTypeActivity.class,
+                RepayTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "1040.0")), "尾号3446");
+        tap(type, R.id.repay_type_rel_bankCard);
+        tap(type, R.id.repay_type_tv_commit);
+        return next(type, RepayActivity.class);
     }
 }

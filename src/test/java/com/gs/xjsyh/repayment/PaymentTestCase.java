@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 
 import com.gs.xjsyh.AppTestCase;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** A customer with a disbursed 1000-yuan, 14-day loan, reached through the app's own engines. */
 public abstract class PaymentTestCase extends AppTestCase {
@@ -98,6 +104,26 @@ public abstract class PaymentTestCase extends AppTestCase {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return (Activity) context;
+    }
+
+    /**
+     * Confirms while the screen's IP lookup throws, as when a permission is missing: Wi-Fi is the
+     * active network and its state may not be read. Afterwards it may be read again.
+     */
+    protected static void confirmWithoutIp(Activity pay, int commit) {
+        shadowOf((ConnectivityManager) pay.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+        WifiManager wifi = (WifiManager) pay.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setAccessWifiStatePermission(false);
+        confirm(pay, commit);
+        shadowOf(wifi).setAccessWifiStatePermission(true);
+    }
+
+    /** The user leaves the pay screen while its payment polls: the screen sends nothing more. */
+    protected static void leaveWhilePolling(Activity pay) {
+        leave(pay);
+        sendsNothingMore();
     }
 
     /** Settles the pending payment as the test's own call, and waits for the screen's poll to end it. */

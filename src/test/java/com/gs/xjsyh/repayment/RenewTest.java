@@ -42,4 +42,18 @@ public class RenewTest extends PaymentTestCase {
         dialog(RenewPromptDialog.class);
         assertTrue(latestDialogText().contains("暂不能续借"));
     }
+
+    /** The IP lookup fails at the tap: the code's message, the payment goes on; leaving ends its poll. */
+    @Test
+    public void ipFailureAtCommitThenLeavingWhileItPolls() {
+        disbursedLoan();
+        RenewTypeActivity type = showing(launch(RenewTypeActivity.class,
+                RenewTypeActivity.getReturnIntent(app, loanOrderId, "", "14", "", "190.00")), "尾号3446");
+        tap(type, R.id.renew_type_tv_commit);
+        RenewActivity renew = next(type, RenewActivity.class);
+        code(renew, R.id.renew_tv_getValidateCode, R.id.renew_et_validateCode);
+        confirmWithoutIp(renew, R.id.renew_tv_commit);
+        assertEquals("ip获取异常，请确认是否打开权限设置", latestToast());
+        leaveWhilePolling(renew);
+    }
 }

@@ -12,8 +12,10 @@ import com.gs.xjsyh.ui.activity.repayment.RepayTypeActivity;
 import com.gs.xjsyh.ui.activity.webview.AlipayWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +59,12 @@ public class RepayTest extends PaymentTestCase {
             }
         });
         assertEquals("P", result.getStatus());
+        // A page asking for the location gets it only once the user allows it.
+        Boolean[] location = pageAsksForLocation(page);
+        assertNull(location[0]);
+        assertTrue(latestDialogText().contains("请求获取您的位置信息"));
+        tap(ShadowDialog.getLatestDialog(), R.id.btn2_dialog);
+        assertTrue(location[0]);
         // The page's "查看借款" link leads to my loans.
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "/webhub/alipay/cashier?kunpuPayDetail");
         next(alipay, MyLoanActivity.class);

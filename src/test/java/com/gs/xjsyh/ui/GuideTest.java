@@ -1,10 +1,12 @@
 package com.gs.xjsyh.ui;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.gs.xjsyh.AppTestCase;
 import com.gs.xjsyh.R;
+import com.gs.xjsyh.manager.BaseApplication;
 import com.gs.xjsyh.ui.activity.guide.GuideActivity;
 import com.gs.xjsyh.ui.activity.login.LoginActivity;
 import com.nonobank.common.utils.PreferencesUtils;
@@ -13,7 +15,10 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The launcher: splash, the guide pages on a first run, and the way on to the login screen. */
 public class GuideTest extends AppTestCase {
@@ -32,6 +37,16 @@ public class GuideTest extends AppTestCase {
         assertTrue(guide.isFinishing());
         assertFalse(login.findViewById(R.id.iv_finish).isShown());
         assertFalse(PreferencesUtils.getBoolean(app, "isFirstStart", true));
+    }
+
+    @Test
+    public void backDuringTheSplashEndsTheStart() {
+        GuideActivity guide = launch(GuideActivity.class, null);
+        assertSame(Looper.getMainLooper().getThread(), BaseApplication.getMainThread());
+        leave(guide);
+        runFor(1100);
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertTrue(PreferencesUtils.getBoolean(app, "isFirstStart", true));
     }
 
     @Test

@@ -22,8 +22,8 @@ import java.util.Map;
  */
 public class LoanEnginImpl extends BaseEnginImpl implements LoanEngin {
     /**
-     * The context is handed to the base class; getUserCurrentLoanInfo and applyLoanV2 later read
-     * mContext to look up the app version.
+     * The context is handed to the base class; getUserCurrentLoanInfo later reads mContext to look
+     * up the app version.
      */
     public LoanEnginImpl(Context context) {
         super(context);
@@ -81,11 +81,8 @@ public class LoanEnginImpl extends BaseEnginImpl implements LoanEngin {
         map.put("serviceRate", serviceRate);
         map.put("eachTerm", eachTerm);
         map.put("appDevType", appDevType);
-        // 版本号取自设备信息，产品编号为固定值，不使用传入的参数
-        map.put("appVersion", new DeviceInfo(mContext).getAppVersion());
-        // The product id is fixed here, so callers cannot choose the product through this method;
-        // the productId parameter has no effect on the request.
-        map.put("productId", "KPLOAN-001");
+        map.put("appVersion", appVersion);
+        map.put("productId", productId);
         postRequestDefalut(url,map,ApplyLoanBean.class,suceessListener);
     }
 

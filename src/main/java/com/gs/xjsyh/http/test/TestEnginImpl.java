@@ -23,9 +23,8 @@ public class TestEnginImpl extends BaseEnginImpl implements TestEngin {
     @Override
     public void getloanList(String userid, Response.Listener<TestBean> suceessListener,
                        Response.ErrorListener errorListener) {
-        // The id is joined straight onto the path text; for userid "42" this gives
-        // "user/mine/getloanListuserId=42".
-        url = "user/mine/getloanList"+ "userId="+userid;
+        // The id goes in the query; for userid "42" this gives "user/mine/getloanList?userId=42".
+        url = "user/mine/getloanList"+ "?userId="+userid;
         // Makes the GET call and parses the response into TestBean for the listener.
         getMethod(url, TestBean.class, suceessListener, errorListener);
     }

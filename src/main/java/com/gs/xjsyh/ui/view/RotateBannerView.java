@@ -251,6 +251,10 @@ public class RotateBannerView extends RelativeLayout implements ViewPager.OnPage
 
     @Override
     protected void onDetachedFromWindow() {
+        // Rotation stops while detached; window focus starts it again once the view is back.
+        stop();
+        if (handler != null)
+            handler.removeMessages(WHAT_AUTO_SCROLL);
         super.onDetachedFromWindow();
     }
 

@@ -124,8 +124,9 @@ public class DeviceInfo {
     public String getMac() {
         String strMac = "";
         try {
-            // "eth1" is tried before "wlan0". When neither interface exists, the same fixed
-            // address is returned as when a SocketException is thrown.
+            // "eth1" is tried before "wlan0". When neither interface exists, or it hides its
+            // address (null), the same fixed address is returned as when a SocketException is
+            // thrown.
             NetworkInterface networkInterface = NetworkInterface.getByName("eth1");
             if (networkInterface == null) {
                 networkInterface = NetworkInterface.getByName("wlan0");
@@ -134,6 +135,9 @@ public class DeviceInfo {
                 return  "02:00:00:00:00:02";
             }
             byte[] addr = networkInterface.getHardwareAddress();
+            if (addr == null) {
+                return  "02:00:00:00:00:02";
+            }
             StringBuffer buf = new StringBuffer();
             for (byte b : addr) {
                 // Each byte is written as two hex digits plus a colon. The trailing colon is then
@@ -634,9 +638,10 @@ public class DeviceInfo {
     public String getPhotosNumber() {
         int size = 0;
         String photosNumber = "";
+        Cursor c = null;
         try {
             ContentResolver cr = context.getContentResolver();
-            Cursor c = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+            c = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
             // The photo count comes from walking every row of the cursor. A null cursor or a query
             // error is swallowed, and the result is then "".
             while (c.moveToNext()) {
@@ -645,6 +650,10 @@ public class DeviceInfo {
             photosNumber = size + "";
         } catch (Exception ex) {
 
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return photosNumber;
     }
@@ -697,8 +706,6 @@ public class DeviceInfo {
         strDeviceInfo.append("\"photosNumber\":\"" + getPhotosNumber() + "\",");
         strDeviceInfo.append("\"applicationsNumber\":\"" + getApplicationsNumber() + "\"");
         strDeviceInfo.append("}");
-        // This logs the full payload before it is encoded.
-        Log.e("zhiqian","encode之前："+strDeviceInfo.toString());
         return strDeviceInfo.toString();
     }
     /**
@@ -722,7 +729,7 @@ public class DeviceInfo {
                         // 遍历每一个接口绑定的所有ip
                         while (enumIpAddr.hasMoreElements()) {
                             InetAddress inetAddress = enumIpAddr.nextElement();
-                            Log.e("ipv6Test", "拿到的ipv6地址是 = " + inetAddress.getHostAddress() == null ? "" : inetAddress.getHostAddress());
+                            Log.e("ipv6Test", "拿到的ipv6地址是 = " + (inetAddress.getHostAddress() == null ? "" : inetAddress.getHostAddress()));
                             if (!inetAddress.isLoopbackAddress()) {
                                 if (inetAddress instanceof Inet4Address) {
                                     ipAddress = inetAddress.getHostAddress() == null ? "" : inetAddress.getHostAddress();

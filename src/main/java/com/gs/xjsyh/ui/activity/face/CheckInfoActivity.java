@@ -86,8 +86,12 @@ public class CheckInfoActivity extends BaseActivity {
 				finish();
 				break;
 			case 3:
-				isNetWorkWarrantySuccess = true;
-				startActivityForResult(new Intent(mContext, LivenessActivity.class),PAGE_INTO_LIVENESS);
+				// Only the first fetch to succeed starts liveness; a second fetch started by another
+				// press of next finds the license already taken.
+				if (!isNetWorkWarrantySuccess) {
+					isNetWorkWarrantySuccess = true;
+					startActivityForResult(new Intent(mContext, LivenessActivity.class),PAGE_INTO_LIVENESS);
+				}
 				break;
 			default:
 				break;

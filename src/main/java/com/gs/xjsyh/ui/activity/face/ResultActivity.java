@@ -94,6 +94,7 @@ public class ResultActivity extends BaseActivity{
             	if (response != null){
             		showAuthResult(response.code);
             	}else{
+            		ivResult.setVisibility(View.VISIBLE);
             		ivResult.setImageDrawable(getResources().getDrawable(R.mipmap.icon_refuse));
             		tvResult.setText("网络异常，请重新认证！");
             		tvReAuth.setVisibility(View.VISIBLE);

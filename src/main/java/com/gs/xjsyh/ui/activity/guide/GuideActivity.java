@@ -54,6 +54,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @InjectView(R.id.guide_rel_bgSecond)
     RelativeLayout guideRelBgSecond;
     private CountDownTimer countDownTimer;
+    /** Runs the splash's one-second delay; onDestroy drops it when the user leaves first. */
+    private final Handler handler = new Handler();
     private MineEngin mineEngin;
     private GuideLastView lastLin;
 
@@ -98,7 +100,6 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         guideViewpager.setVisibility(View.GONE);
 
         //默认显示启动页面
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -250,6 +251,12 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -76,12 +76,12 @@ public class IdPassActivity extends BaseActivity {
             idPassEtIdCard.setText(identity.getIdCardNo());
             // Only the exact string "success" counts as passed; null or any other value shows the
             // not-passed image.
-            if ("success".equals(identity.getIdCardAuth())) {
+            if ("success".equals(identity.getIdFaceAuth())) {
                 idPassIvFacePass.setImageResource(R.mipmap.icon_face_passed);
             } else {
                 idPassIvFacePass.setImageResource(R.mipmap.icon_face_no_pass);
             }
-            if ("success".equals(identity.getIdFaceAuth())) {
+            if ("success".equals(identity.getIdCardAuth())) {
                 idPassIvIdPass.setImageResource(R.mipmap.icon_id_passed);
             } else {
                 idPassIvIdPass.setImageResource(R.mipmap.icon_id_no_pass);

@@ -190,8 +190,9 @@ public class InformationActivity extends BaseActivity {
         if (isZMAuth) {
             //正常的进行服务
             fragmentArray = new BaseFragment[]{informationStep1Fragment, informationStep2Fragment, informationStep3Fragment, informationStep4Fragment};
-            // Index of InformationStep3Fragment within fragmentArray. It is 3 in the four-step
-            // flow and 2 in the three-step flow, and callers use it to jump to that step.
+            // Index of the step after InformationStep3Fragment (the signing step) within
+            // fragmentArray: 3 in the four-step flow and 2 in the three-step flow. Step 3's "next"
+            // uses it to move on.
             positioninFormationStep3Fragment = 3;
         } else {
             //不经过芝麻进行服务
@@ -290,8 +291,8 @@ public class InformationActivity extends BaseActivity {
                 informationTvStep4.setTextColor(getResources().getColor(R.color.text_orange_fe7411));
             }
             // The bank list menu is shown only on the bank card step, and only when it falls at
-            // pos 2. In the three-step flow, pos 1 leaves it hidden.
-            showSupportBank(true);
+            // pos 2 (four steps); pos 2 of the three-step flow is signing.
+            showSupportBank(isZMAuth);
         } else if (pos == 3) {
             tvTitle.setText("确认签约");
             informationIvStep4.setImageResource(R.mipmap.icon_info_step4);

@@ -123,8 +123,8 @@ public class PhonePassValidateActivity extends BaseActivity {
             mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
         }
         requestId = getIntent().getStringExtra("requestId");
-        // The resend type starts equal to the submit type and may later be changed by the server
-        // through 223401 replies.
+        // The type on screen, which resends and submits use, starts as the intent's type and may
+        // later be changed by the server through 223401 replies.
         reGetSmsType = smsType;
         phonePassValidateTvPrompt.setVisibility(View.GONE);
         if ("sms".equals(smsType)) {//短信验证码
@@ -182,20 +182,20 @@ public class PhonePassValidateActivity extends BaseActivity {
                 getValidate();
                 break;
             case R.id.phone_pass_validate_tv_commit://提交
-                // Only the field that matches smsType is filled; the other is sent as an empty
-                // string.
+                // Only the field that matches the type on screen is filled; the other is sent as an
+                // empty string.
                 String validateCode = phonePassValidateEtValidateCode.getText().toString();
                 String smsCode = "";
                 String imgCode = "";
-                if ("sms".equals(smsType)) {
+                if ("sms".equals(reGetSmsType)) {
                     smsCode = validateCode;
-                } else if ("img".equals(smsType)) {
+                } else if ("img".equals(reGetSmsType)) {
                     imgCode = validateCode;
                 }
 
-                // Submission always uses the original smsType from the intent, even after a 223401
-                // reply has switched the on-screen type.
-                webHubEngin.getAuthResult(smsType, requestId, smsCode, imgCode, new Response.Listener<GetAuthResultBean>() {
+                // Submission uses the type on screen: the intent's smsType, or the one a 223401
+                // reply has switched to.
+                webHubEngin.getAuthResult(reGetSmsType, requestId, smsCode, imgCode, new Response.Listener<GetAuthResultBean>() {
                     @Override
                     public void onResponse(GetAuthResultBean response) {
                         if (response != null) {//数据请求成功返回
@@ -220,8 +220,7 @@ public class PhonePassValidateActivity extends BaseActivity {
                                         phonePassValidateIvImageValidate.setVisibility(View.VISIBLE);
                                         phonePassValidateIvImageValidate.setImageBitmap(stringtoBitmap(response.getModel().getImgCode()));
                                     }
-                                    // Only reGetSmsType changes here, so later resends ask for the
-                                    // new type while submit keeps using smsType.
+                                    // Later resends and submits ask for the new type.
                                     reGetSmsType = response.getModel().getType();
                                     UIUtils.showToastCommon(mContext, "" + response.msg);
                                 } else {
@@ -302,6 +301,12 @@ public class PhonePassValidateActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -124,11 +124,12 @@ public class WorkInfoActivity extends BaseActivity {
         tvTitle.setText("工作信息");
         loanOrderId = getIntent().getStringExtra("loanOrderId");
         company = (GetUserBean.Model.Company) getIntent().getSerializableExtra("company");
+        // Without the dictionary the list and map stay empty: nothing to pick, no income shown.
+        listYearInCome = new ArrayList<>();
+        mapYearInCome = new HashMap<>();
         if (BaseApplication.dictionaryBean != null){
-            listYearInCome = new ArrayList<>();
             dataListYearInCome = BaseApplication.dictionaryBean.getYearIncome();
             Collections.sort(dataListYearInCome,comparator);
-            mapYearInCome = new HashMap<>();
             // Keeps two views of the same data: the map goes from code to display text for prefill
             // and submit, and the list holds the display texts in sorted order for the picker.
             for (int i = 0; i < dataListYearInCome.size(); i++){

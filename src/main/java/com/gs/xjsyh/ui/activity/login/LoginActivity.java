@@ -83,6 +83,8 @@ public class LoginActivity extends BaseActivity {
     @InjectView(R.id.login_tv_commit)
     TextView loginTvCommit;
     private CountDownTimer countDownTimer;
+    /** True from a code's sending until its countdown ends. */
+    private boolean isCountingDown;
     /**
      * Request code passed to requestPermissions and matched in onRequestPermissionsResult; both
      * sides must use this value.
@@ -147,9 +149,9 @@ public class LoginActivity extends BaseActivity {
         }
         loginTvUserProtocol.setText("我已阅读并同意《随时花用户协议》");
         Spannable span = new SpannableString(loginTvUserProtocol.getText());
-        // Colours from index 4 to the end, which is everything after the four leading characters,
-        // i.e. the agreement name with its brackets.
-        span.setSpan(new ForegroundColorSpan(Color.rgb(0xff, 0x74, 0x11)), 4, loginTvUserProtocol.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Colours from index 7 to the end, which is everything after the seven leading characters
+        // "我已阅读并同意", i.e. the agreement name with its brackets.
+        span.setSpan(new ForegroundColorSpan(Color.rgb(0xff, 0x74, 0x11)), 7, loginTvUserProtocol.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         loginTvUserProtocol.setText(span);
     }
 
@@ -184,6 +186,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                isCountingDown = false;
                 loginTvGetValidateCode.setEnabled(true);
                 loginTvGetValidateCode.setText("重新获取验证码");
             }
@@ -221,11 +224,12 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Runs on every edit of either field. The get-code button is enabled only at exactly 11
-     * digits; submit needs 11 phone digits and exactly 6 code characters.
+     * digits and while no countdown runs; submit needs 11 phone digits and exactly 6 code
+     * characters.
      */
     private void isCanCommit() {
         boolean isCanCommit = true;
-        if (loginEtPhoneNumber.getText().toString().replaceAll(" ","").length() != 11) {
+        if (loginEtPhoneNumber.getText().toString().replaceAll(" ","").length() != 11 || isCountingDown) {
             loginTvGetValidateCode.setEnabled(false);
         } else {
             loginTvGetValidateCode.setEnabled(true);
@@ -350,6 +354,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(GetLoginVerificationCodeBean response) {
                 if (response != null) {
                     if ("000000".equals(response.getRespCode())) {
+                        isCountingDown = true;
                         countDownTimer.start();
                     } else if ("215522".equals(response.getRespCode())) {
                         if (response.getCheckItems() != null) {

@@ -249,8 +249,8 @@ public class MemberCostActivity extends BaseActivity {
                 getValidate();
                 break;
             case R.id.repay_tv_commit:      /** 确认支付 */
-                // The code is read at click time. The IP is fetched again for the payment call
-                // rather than reusing userIp.
+                // The code is read at click time. The IP is the one read in initView, which
+                // getValidate needed to send the code.
                 vrfCode = repayEtValidateCode.getText().toString();
                 if (TextUtils.isEmpty(vrfCode)) {
                     UIUtils.showToastCommon(mContext, "请填写验证码");
@@ -258,7 +258,7 @@ public class MemberCostActivity extends BaseActivity {
                 }
                 // 确认支付
                 webHubEngin.orderConfirmPay(transId, busRecoreId, "01", accNo, vrfCode,
-                        new DeviceInfo(mContext).getIPAddress(), "09", new Response.Listener<OrderConfirmPayBean>() {
+                        userIp, "09", new Response.Listener<OrderConfirmPayBean>() {
                             @Override
                             public void onResponse(OrderConfirmPayBean response) {
                                 // A "000000" reply branches on status: "S" closes with success,
@@ -325,7 +325,9 @@ public class MemberCostActivity extends BaseActivity {
     }
 
     private LoadingDialog dialog;
-    boolean flag = true;
+    volatile boolean flag = true;
+    /** Posts the polls, so onDestroy can drop those still pending. */
+    private final Handler handler = new Handler();
 
     /**
      * Each call schedules one check 500 ms later on a Handler. A "P" reply calls this again, so
@@ -335,7 +337,7 @@ public class MemberCostActivity extends BaseActivity {
         if (TextUtils.isEmpty(transId)) {
             UIUtils.showToastCommon(mContext, "未获取到transId");
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (flag) {
@@ -406,14 +408,15 @@ public class MemberCostActivity extends BaseActivity {
     private Thread countThread;
 
     /**
-     * The countdown is cancelled so its callbacks do not touch views after the activity is
-     * destroyed.
+     * The countdown and the pending polls are cancelled so their callbacks do not touch views or
+     * show dialogs after the activity is destroyed.
      */
     @Override
     protected void onDestroy() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -227,7 +227,7 @@ public class RenewActivity extends BaseActivity {
                     UIUtils.showToastCommon(mContext, "ip获取异常，请确认是否打开权限设置");
                 }
                 //续借确认提交
-                webHubEngin.orderConfirmPay(transId, busRecoreId, "01", accNo, vrfCode, new DeviceInfo(mContext).getIPAddress(), "01", new Response.Listener<OrderConfirmPayBean>() {
+                webHubEngin.orderConfirmPay(transId, busRecoreId, "01", accNo, vrfCode, userIp, "01", new Response.Listener<OrderConfirmPayBean>() {
                     @Override
                     public void onResponse(OrderConfirmPayBean response) {
                         if (response != null) {
@@ -293,8 +293,10 @@ public class RenewActivity extends BaseActivity {
         }
     }
 
-    boolean flag = true;
+    volatile boolean flag = true;
     private Thread countThread;
+    /** Posts the polls, so onDestroy can drop those still pending. */
+    private final Handler handler = new Handler();
 
     /**
      * 获取验证码...
@@ -349,7 +351,7 @@ public class RenewActivity extends BaseActivity {
 
         // Each round waits 500 ms before it checks flag, so the first query goes out half a second
         // after the "P" answer. While flag is true, every "P" reply schedules one more round.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // flag is cleared by countThread about 5 seconds after the first "P" answer. The
@@ -420,11 +422,11 @@ public class RenewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the countdown is cancelled here. A pending Handler post or countThread can still
-        // run after destroy.
+        // The countdown and the pending polls are cancelled; countThread only clears flag.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -75,7 +75,9 @@ public class RepayActivity extends BaseActivity {
 
     private LoadingDialog dialog;
     private Thread countThread;
-    boolean flag = true;
+    volatile boolean flag = true;
+    /** Posts the polls, so onDestroy can drop those still pending. */
+    private final Handler handler = new Handler();
     private DialogNoTitleOneButton outTimeDialog;
 
     public static Intent getReturnIntent(Context context, String money, String repayId) {
@@ -281,10 +283,9 @@ public class RepayActivity extends BaseActivity {
                 if (TextUtils.isEmpty(vrfCode)) {
                     UIUtils.showToastCommon(mContext, "请填写验证码");
                 } else {
-                    // The IP is read again here rather than taken from userIp, so a failure at
-                    // this point throws instead of showing a toast.
+                    // The IP is the one read in initView, which getValidate needed to send the code.
                     webHubEngin.orderConfirmPay(transId, busRecoreId, "01", accNo, vrfCode,
-                            (new DeviceInfo(mContext)).getIPAddress(), "02",
+                            userIp, "02",
                             new Response.Listener<OrderConfirmPayBean>() {
                                 @Override
                                 public void onResponse(OrderConfirmPayBean response) {
@@ -371,8 +372,7 @@ public class RepayActivity extends BaseActivity {
         if (TextUtils.isEmpty(transId)) {
             UIUtils.showToastCommon(mContext, "未获取到transId");
         } else {
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // After the timeout, the user is told to wait for a text message instead of
@@ -457,6 +457,7 @@ public class RepayActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -223,9 +223,9 @@ public class RepayLoanActivity extends BaseActivity {
                     UIUtils.showToastCommon(mContext, "ip获取异常，请确认是否打开权限设置");
                     return;
                 }
-                // "01" and "06" are fixed codes passed to the service as they stand. The IP passed
-                // here is queried again rather than taken from userIp.
-                webHubEngin.orderConfirmPay(transId, busRecoreId, "01", accNo, vrfCode, new DeviceInfo(mContext).getIPAddress(), "06", new Response.Listener<OrderConfirmPayBean>() {
+                // "01" and "06" are fixed codes passed to the service as they stand, with the IP
+                // just read.
+                webHubEngin.orderConfirmPay(transId, busRecoreId, "01", accNo, vrfCode, userIp, "06", new Response.Listener<OrderConfirmPayBean>() {
                     @Override
                     public void onResponse(OrderConfirmPayBean response) {
                         if (response != null) {
@@ -287,8 +287,10 @@ public class RepayLoanActivity extends BaseActivity {
         }
     }
 
-    boolean flag = true;
+    volatile boolean flag = true;
     private Thread countThread;
+    /** Posts the polls, so onDestroy can drop those still pending. */
+    private final Handler handler = new Handler();
 
     private void checkOrderStatus() {
         if (TextUtils.isEmpty(transId)) {
@@ -298,7 +300,7 @@ public class RepayLoanActivity extends BaseActivity {
         // Polls every 500 ms while the status is "P". flag is cleared by countThread after 5 s, so
         // the next tick shows the timeout dialog instead of querying, which caps polling at
         // roughly ten requests.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // flag is written from countThread and read here on the main thread; each "P"
@@ -362,14 +364,15 @@ public class RepayLoanActivity extends BaseActivity {
     private DialogNoTitleOneButton outTimeDialog;
 
     /**
-     * Cancels the countdown so onTick does not update views after destroy. Pending Handler posts
-     * and network callbacks are not cancelled here.
+     * Cancels the countdown so onTick does not update views after destroy, and the pending polls;
+     * BaseActivity cancels the network callbacks.
      */
     @Override
     protected void onDestroy() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

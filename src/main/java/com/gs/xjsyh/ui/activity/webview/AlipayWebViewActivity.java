@@ -26,6 +26,7 @@ import com.gs.xjsyh.R;
 import com.gs.xjsyh.manager.BaseActivity;
 import com.gs.xjsyh.ui.activity.home.HomeActivity;
 import com.gs.xjsyh.ui.activity.own.MyLoanActivity;
+import com.gs.xjsyh.utils.DialogPromptHelper;
 import com.gs.xjsyh.utils.UIUtils;
 
 /**
@@ -217,9 +218,8 @@ public class AlipayWebViewActivity extends BaseActivity {
 
       @Override
       public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        // Grants geolocation to every origin without asking; false means the grant is not
-        // remembered.
-        callback.invoke(origin, true, false);
+        // Geolocation goes to an origin only when the user allows it; the grant is not remembered.
+        DialogPromptHelper.askGeolocation(mContext, origin, callback);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
       }
 

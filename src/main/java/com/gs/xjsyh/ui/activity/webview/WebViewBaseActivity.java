@@ -46,6 +46,7 @@ import com.gs.xjsyh.bean.h5.BaseH5Bean;
 import com.gs.xjsyh.factory.BeanFactory;
 import com.gs.xjsyh.http.risk.RiskEngin;
 import com.gs.xjsyh.manager.BaseActivity;
+import com.gs.xjsyh.utils.DialogPromptHelper;
 import com.gs.xjsyh.utils.UIUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
@@ -215,7 +216,7 @@ public class WebViewBaseActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                DialogPromptHelper.askGeolocation(mContext, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -338,6 +339,8 @@ public class WebViewBaseActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.M)
     private void getPersimmions(Bitmap bmp) {
+        // Kept for onRequestPermissionsResult, which saves it once storage is granted.
+        bitmap = bmp;
         if (Build.VERSION.SDK_INT>= 23) {
             ArrayList<String> permissions = new ArrayList<>();
             if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){

@@ -242,6 +242,8 @@ public class HomeFragment extends BaseFragment {
     private long repayPlanId;
     private long renewTerm;
     private DialogExit dialogExit;
+    /** Runs the delayed banner request; onDestroyView drops it with the views it would fill. */
+    private final Handler handler = new Handler();
     private HomeGameAdapter gameAdapter;
     private List<HomeGameBean> gameList;
 
@@ -272,7 +274,7 @@ public class HomeFragment extends BaseFragment {
         // first. getBannerList reads BaseApplication.TOKEN_STRING, not the preference, and fetches
         // a token itself if that field is still empty.
         if (TextUtils.isEmpty(tokenString)) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getBannerList();
@@ -635,7 +637,7 @@ public class HomeFragment extends BaseFragment {
                             // rejection text used by the other overload.
                             homeTvExamineExplain.setText("您的借款正在审核中，请稍候！");
                             homeTvExamineMoney.setText((int) queryCurrentLoanOrderBean.getLoanAmount() + "元");
-                            homeTvExamineLimit.setText("申请日期：" + queryCurrentLoanOrderBean.getApplyTime());
+                            homeTvExamineLimit.setText("申请日期：" + DateUtils.long2StringDate(queryCurrentLoanOrderBean.getApplyTime()));
                         } else {
                             dialogExit.setOnDoubleClickListener(new DialogExit.OnDoubleClickListener() {
                                 @Override
@@ -815,7 +817,9 @@ public class HomeFragment extends BaseFragment {
             // as setBorrowMoneyBg and setBorrowLimitBg set them.
             money = AccountUtil.parseInt(loanMoneyList.get(borrowMoneyIndex).getSettingValue());
             loanRate = AccountUtil.parseDouble(loanRateList.get(borrowLimitIndex).getSettingValue());
-            repayRate = AccountUtil.parseDouble(repayRateList.get(borrowLimitIndex).getSettingValue());
+            if (repayRateList.size() > borrowLimitIndex) {
+                repayRate = AccountUtil.parseDouble(repayRateList.get(borrowLimitIndex).getSettingValue());
+            }
             loanCharge = money * loanRate;
             getMoney = money - money * loanRate;
             repayMoney = money + money * repayRate;
@@ -972,16 +976,19 @@ public class HomeFragment extends BaseFragment {
                 if (BaseApplication.mLoginState) {
                     // The amount is read again from the button tag of the selected option (1 =
                     // second), so it follows the configured value even if money was changed
-                    // elsewhere.
-                    if (borrowMoneyIndex == 1) {
-                        money = Integer.parseInt(homeTvBorrowMoney2.getTag().toString());
-                    } else {
-                        money = Integer.parseInt(homeTvBorrowMoney1.getTag().toString());
+                    // elsewhere. Until the settings reply has set the tags, the defaults stay.
+                    if (homeTvBorrowMoney1.getTag() != null) {
+                        if (borrowMoneyIndex == 1) {
+                            money = Integer.parseInt(homeTvBorrowMoney2.getTag().toString());
+                        } else {
+                            money = Integer.parseInt(homeTvBorrowMoney1.getTag().toString());
+                        }
                     }
-                    // money and borrowLimit are read when the reply arrives, so a selection
-                    // changed while the request is in flight is what gets passed on to
-                    // InformationActivity.
-                    webHubNewEngin.loanApply("" + money, "" + borrowLimit, "1", new Response.Listener<ApplyLoanBean>() {
+                    // InformationActivity gets the amount and term that were sent, even if the
+                    // selection changes while the request is in flight.
+                    final int appliedMoney = money;
+                    final int appliedLimit = borrowLimit;
+                    webHubNewEngin.loanApply("" + appliedMoney, "" + appliedLimit, "1", new Response.Listener<ApplyLoanBean>() {
                         @Override
                         public void onResponse(ApplyLoanBean response) {
                             if (response != null) {
@@ -989,7 +996,7 @@ public class HomeFragment extends BaseFragment {
                                     if (!TextUtils.isEmpty(response.getLoanOrderId())) {
                                         loanOrderId = response.getLoanOrderId();
                                         AppLogger.d("InformationActivity", "loanOrderId = " + loanOrderId);
-                                        startActivity(InformationActivity.getReturnIntent(mContext, loanOrderId, money + "", borrowLimit + "",mZhimaAuthStatus));
+                                        startActivity(InformationActivity.getReturnIntent(mContext, loanOrderId, appliedMoney + "", appliedLimit + "",mZhimaAuthStatus));
                                     } else {
                                         UIUtils.showToastCommon(mContext, "" + response.msg);
                                     }
@@ -1333,7 +1340,7 @@ public class HomeFragment extends BaseFragment {
      * @param index 角标
      */
     private void setBorrowMoneyBg(int index) {
-        if (borrowMoneyIndex == index || loanMoneyList.size() < 2) {
+        if (borrowMoneyIndex == index || loanMoneyList == null || loanMoneyList.size() < 2) {
             return;
         } else {
             if (borrowMoneyIndex == 0) {
@@ -1375,7 +1382,7 @@ public class HomeFragment extends BaseFragment {
      * @param index 角标
      */
     private void setBorrowLimitBg(int index) {
-        if (borrowLimitIndex == index || loanDayList.size() < 2) {
+        if (borrowLimitIndex == index || loanDayList == null || loanDayList.size() < 2) {
             return;
         } else {
             if (borrowLimitIndex == 0) {
@@ -1400,15 +1407,14 @@ public class HomeFragment extends BaseFragment {
             if (index == 0) {
                 borrowLimit = AccountUtil.parseInt(loanDayList.get(0).getSettingValue());
                 loanRate = AccountUtil.parseDouble(loanRateList.get(0).getSettingValue());
-                // The repay rate is only read when the list has entries. With a single entry,
-                // choosing index 1 would read past its end.
+                // The repay rate is only read when the list has an entry for the chosen term.
                 if (null != repayRateList && repayRateList.size() > 0) {
                     repayRate = AccountUtil.parseDouble(repayRateList.get(0).getSettingValue());
                 }
             } else if (index == 1) {
                 borrowLimit = AccountUtil.parseInt(loanDayList.get(1).getSettingValue());
                 loanRate = AccountUtil.parseDouble(loanRateList.get(1).getSettingValue());
-                if (null != repayRateList && repayRateList.size() > 0) {
+                if (null != repayRateList && repayRateList.size() > 1) {
                     repayRate = AccountUtil.parseDouble(repayRateList.get(1).getSettingValue());
                 }
             }
@@ -1515,8 +1521,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the injected views. Network callbacks that arrive after this still touch those
-        // fields.
+        // Releases the injected views. The requests sent so far are cancelled with the activity
+        // (BaseActivity.onDestroy); the delayed banner request, not sent yet, is dropped here.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.reset(this);
     }
 

@@ -304,6 +304,10 @@ public class InformationStep1Fragment extends BaseFragment {
                         dialog.dismiss();
                     }
                     isNetWorkWarrantySuccess = true;
+                    // The fetch can end after the user has left the screen.
+                    if (!isAdded()) {
+                        break;
+                    }
                     Intent intent = new Intent(mContext, IDCardScanActivity.class);
                     intent.putExtra("side", 0);
                     intent.putExtra("isvertical", true);

@@ -343,16 +343,18 @@ public class InformationStep3Fragment extends BaseFragment {
      * Read by the polling runnable on the main thread but written by countThread. Each confirm
      * sets it true, and its countThread sets it to false 5 s later.
      */
-    boolean flag = true;
+    volatile boolean flag = true;
+    /** Posts the polls, so onDestroyView can drop those still pending. */
+    private final Handler handler = new Handler();
 
     /**
      * Polls the card status every 500 ms while flag is true. "N" fetches the refreshed user and
      * moves the activity on, "C" schedules another poll, and "U" closes the loading dialog and
-     * shows the memo. Any other status, or a failed response, ends polling silently and leaves the
-     * dialog showing.
+     * shows the memo. A failed response closes the dialog with the reason; any other status ends
+     * polling silently and leaves the dialog showing.
      */
     private void checkOrderStatus() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (flag) {
@@ -409,6 +411,11 @@ public class InformationStep3Fragment extends BaseFragment {
                                     }
                                     UIUtils.showToastCommon(mContext, "" + response.memo);
                                 }
+                            } else {
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                UIUtils.showToastCommon(mContext, response == null ? "请求失败，请检查网络连接是否通畅" : "" + response.memo);
                             }
 
                         }
@@ -443,9 +450,9 @@ public class InformationStep3Fragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This can run before onCreateView has injected the views. initData only touches views
-        // when the activity already has a model.
-        if (isVisibleToUser) {
+        // This can run before onCreateView has injected the views or after onDestroyView has
+        // released them; initData runs only while the fragment's view exists.
+        if (isVisibleToUser && getView() != null) {
             Log.e("initData", "setUserVisibleHint model  = " + model);
             initData();
         }
@@ -456,11 +463,12 @@ public class InformationStep3Fragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
-        // Cancels the countdown so its ticks do not write to views that ButterKnife.reset has just
-        // cleared.
+        // Cancels the countdown and the pending polls so they do not write to views that
+        // ButterKnife.reset has just cleared.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -310,6 +310,8 @@ public class InformationStep4Fragment extends BaseFragment {
     }
 
     private void initListener() {
+        informationStep4RelLoanMoney.setOnClickListener(this);
+        informationStep4RelLoanLimit.setOnClickListener(this);
         informationStep4TvProtocol.setOnClickListener(this);
         informationStep4TvCommit.setOnClickListener(this);
         informationStep4TvPlatformProtocol.setOnClickListener(this);

@@ -19,10 +19,9 @@ public class DialogExit extends Dialog {
     private TextView tvDialogContent; // 内容
     private Context c; // 上下文
     /**
-     * The static field holds the most recently built dialog, so the setters and onBackPressed act
-     * on that one, not always on this.
+     * This dialog itself, which the chained setters return.
      */
-    private static DialogExit instance;
+    private DialogExit instance;
     private TextView btn1Dialog;
 
     public DialogExit(Context context) {

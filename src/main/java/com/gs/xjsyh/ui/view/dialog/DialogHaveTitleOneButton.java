@@ -57,8 +57,8 @@ public class DialogHaveTitleOneButton extends Dialog {
 
     public DialogHaveTitleOneButton setEnable(boolean enable) {
         instance.btn1Dialog.setEnabled(enable);
-        // The text always turns grey, even when enable is true; colour and state are not linked.
-        instance.btn1Dialog.setTextColor(mContext.getResources().getColor(R.color.text_gray_99));
+        // Orange as the layout draws it while enabled, grey while disabled.
+        instance.btn1Dialog.setTextColor(mContext.getResources().getColor(enable ? R.color.text_orange_fe7411 : R.color.text_gray_99));
         return instance;
     }
 

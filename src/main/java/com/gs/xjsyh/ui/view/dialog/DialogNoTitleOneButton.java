@@ -18,10 +18,9 @@ public class DialogNoTitleOneButton extends Dialog {
     private TextView tvDialogContent; // 内容
     private Context c; // 上下文
     /**
-     * The static field is overwritten by each new dialog, so setters called on an older object
-     * change the newest one.
+     * This dialog itself, which the chained setters return.
      */
-    private static DialogNoTitleOneButton instance;
+    private DialogNoTitleOneButton instance;
     private TextView btn1Dialog;
 
     public DialogNoTitleOneButton(Context context) {

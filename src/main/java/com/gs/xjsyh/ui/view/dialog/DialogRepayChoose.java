@@ -108,10 +108,10 @@ public class DialogRepayChoose extends Dialog {
         dialog_repay_choose_tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toast does not return, so commit is still called with the current flag even
-                // when neither box is checked.
+                // With neither box checked only the toast shows, and commit is not called.
                 if (!dialog_repay_choose_cb_bankCard.isChecked() && !dialog_repay_choose_cb_zfb.isChecked()) {
                     UIUtils.showToastCommon(mContext, "请选择支付方式");
+                    return;
                 }
                 // The listener must be set through setRepayChooseInface before the user can tap
                 // commit, since it is called without a null check.
