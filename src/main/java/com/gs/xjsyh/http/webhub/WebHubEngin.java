@@ -43,116 +43,118 @@ import com.gs.xjsyh.http.base.BaseEngin;
 public interface WebHubEngin extends BaseEngin{
 
     /**
-     * Sends the identity name and code together with the card name and code to ask for an
+     * Sends the challenge type and request id together with the SMS and image codes to ask for an
      * authentication result.
      */
-    void getAuthResult(String identityName, String identityCode, String cardName, String cardCode, Response.Listener<GetAuthResultBean> successListener);
+    void getAuthResult(String type, String requestId, String smsCode, String imgCode, Response.Listener<GetAuthResultBean> successListener);
 
-    void getCodeRetry(String representativeCode, String mobile, Response.Listener<GetCodeRetryBean> successListener);
+    void getCodeRetry(String type, String requestId, Response.Listener<GetCodeRetryBean> successListener);
 
-    void getLoginVerificationCode(String signNo, String phoneNo, Response.Listener<GetLoginVerificationCodeBean> successListener);
+    void getLoginVerificationCode(String telephone, String checkInfos, Response.Listener<GetLoginVerificationCodeBean> successListener);
 
     /**
-     * modelData and relationNo go together in one token request.
+     * appId and appSecret go together in one token request.
      */
-    void getToken(String modelData, String relationNo, Response.Listener<GetTokenBean> successListener);
+    void getToken(String appId, String appSecret, Response.Listener<GetTokenBean> successListener);
 
-    void setbaiqishi(String securityRelNo, Response.Listener<SetbaiqishiBean> successListener);
+    void setbaiqishi(String tokenKey, Response.Listener<SetbaiqishiBean> successListener);
 
-    void stgy(String relationNo, String remark, Response.Listener<StgyBean> successListener);
+    void stgy(String pfChannel, String curVersion, Response.Listener<StgyBean> successListener);
 
     void getChannel(Response.Listener<GetChannelBean> successListener);
 
-    void getBanner(String channelCode, Response.Listener<GetBannerBean> successListener);
+    void getBanner(String bannerPosition, Response.Listener<GetBannerBean> successListener);
 
-    void getCaptcha(String phoneNo, Response.Listener<GetCaptchaBean> successListener);
+    void getCaptcha(String telephone, Response.Listener<GetCaptchaBean> successListener);
 
-    void getTaskChannel(String channelCode, Response.Listener<GetTaskChannelBean> successListener);
-
-    /**
-     * fileBase64 holds the image as Base64 text; flag and type are passed on as they stand.
-     */
-    void idcardUpload(String flag, String mobileNo, String fileBase64, String type, Response.Listener<IdcardUploadBean> successListener);
+    void getTaskChannel(String serviceCode, Response.Listener<GetTaskChannelBean> successListener);
 
     /**
-     * loanAmount is passed as text, so the caller formats the number.
+     * imageData holds the image as Base64 text; businessName, channel and fileName are passed on
+     * as they stand.
      */
-    void loanLimitExtract(String loanAmount, Response.Listener<LoanLimitExtractBean> successListener);
+    void idcardUpload(String businessName, String channel, String fileName, String imageData, Response.Listener<IdcardUploadBean> successListener);
 
-    void queryVersion(String appType, Response.Listener<QueryVersionBean> successListener);
+    /**
+     * loanOrderId names the loan order whose limit is extracted.
+     */
+    void loanLimitExtract(String loanOrderId, Response.Listener<LoanLimitExtractBean> successListener);
+
+    void queryVersion(String appVersion, Response.Listener<QueryVersionBean> successListener);
 
     /**
      * Ten signing values are passed by position, all of them String. Swapping two arguments still
      * compiles, so keep the order the same as in the implementation.
      */
-    void loansign(String cardCode, String cardName, String channelFrom, String deviceNo, String idType, String identityCode, String identityName, String platformChannel, String representativeCode, String signNo, Response.Listener<LoansignBean> successListener);
+    void loansign(String loanOrderId, String loanAmount, String sumServiceAmount, String realAmount, String eachTerm, String termType, String sumRepayAmount, String clientIp, String appVersion, String clientChannel, Response.Listener<LoansignBean> successListener);
 
     /**
-     * Amount and period are sent as text, like the other numeric values in this interface.
+     * The six header-like values are sent as the caller gives them.
      */
-    void gethaltnotice(String taskCode, String type, String period, String repaymentType, String loanAmount, String mobile, Response.Listener<GethaltnoticeBean> successListener);
+    void gethaltnotice(String reqSerial, String traceId, String sysId, String sysDesc, String pfChannel, String termChannel, Response.Listener<GethaltnoticeBean> successListener);
 
 // Begin of specialStart --------
-    void costCalculation(String loanPeriod, String relaNo, String taskNo, String type, Response.Listener<CostCalculationBean> successListener);
+    void costCalculation(String loanOrderId, String term, String termType, String repayPlanId, Response.Listener<CostCalculationBean> successListener);
 
     /**
-     * faceResponse carries the face check result, and captcha must be the code the user received.
+     * imageData carries the face photo as Base64 text, and delta the liveness check's value.
      */
-    void faceidUpload(String mobile, String faceResponse, String captcha, String orderNo, String deviceNo, String relaNo, String xjsyhCompetId, Response.Listener<FaceidUploadBean> successListener);
+    void faceidUpload(String businessName, String channel, String fileName, String imageData, String idcardName, String idcardNumber, String delta, Response.Listener<FaceidUploadBean> successListener);
 
-    void activityLoanStatus(String representativeCode, String mobileNo, String relationNo, Response.Listener<ActivityLoanStatusBean> successListener);
+    void activityLoanStatus(String appVersion, String appDevType, String loanProductId, Response.Listener<ActivityLoanStatusBean> successListener);
 
-    void loanRenewQuery(String relaNo, Response.Listener<LoanRenewQueryBean> successListener);
+    void loanRenewQuery(String transId, Response.Listener<LoanRenewQueryBean> successListener);
 
     /**
-     * pageNo is text, so paging arithmetic is done by the caller.
+     * pageNum is text, so paging arithmetic is done by the caller.
      */
-    void loanRenewListQuery(String drawBillNo, String examType, String pageNo, Response.Listener<LoanRenewListQueryBean> successListener);
+    void loanRenewListQuery(String loanOrderId, String pageSize, String pageNum, Response.Listener<LoanRenewListQueryBean> successListener);
 
     /**
      * Eleven renewal values, all of them String and passed by position. A wrong order still
      * compiles, so check each call site against the implementation.
      */
-    void loanRenew(String dimAmount, String feeDayInterest, String leftDesirableAmount, String penaltyAmount, String penaltyDayInterest, String renewDesirableAmount, String renewDimAmount, String repayApplyNoStr, String taskNo, String totalDimAmount, String totalDimCount, Response.Listener<LoanRenewBean> successListener);
+    void loanRenew(String loanOrderId, String renewTerm, String repayAmount, String repayDate, String serviceAmount, String vrfCode, String mobile, String repayId, String cardId, String userIp, String channel, Response.Listener<LoanRenewBean> successListener);
     // End of specialEnd --------
 
 //begin of lnmts
-    void payTypeQuery(String relaNo, String taskCode, Response.Listener<PayTypeQueryBean> successListener);
+    void payTypeQuery(String clientType, String busType, Response.Listener<PayTypeQueryBean> successListener);
 
     /**
-     * paySource and appVersion travel with the payment confirmation together with the captcha.
+     * userIp and busType travel with the payment confirmation together with the vrfCode.
      */
-    void orderConfirmPay(String captcha, String mobileNo, String payType, String taskCode, String orderNo, String paySource, String appVersion, Response.Listener<OrderConfirmPayBean> successListener);
+    void orderConfirmPay(String transId, String busRecoreId, String payType, String accNo, String vrfCode, String userIp, String busType, Response.Listener<OrderConfirmPayBean> successListener);
 
-    void makeVrfCode(String taskCode, String authType, Response.Listener<MakeVrfCodeBean> successListener);
+    void makeVrfCode(String userIp, String mobile, Response.Listener<MakeVrfCodeBean> successListener);
 
-    void sendVrfCode(String mobileNo, String relaNo, String signNo, String taskCode, Response.Listener<SendVrfCodeBean> successListener);
+    void sendVrfCode(String loanOrderId, String userIp, String accNo, String busType, Response.Listener<SendVrfCodeBean> successListener);
 
-    void loanNormalExtensionListQuery(String examType, String relaNo, String taskCode, Response.Listener<LoanNormalExtensionListQueryBean> successListener);
+    void loanNormalExtensionListQuery(String loanOrderId, String pageSize, String pageNum, Response.Listener<LoanNormalExtensionListQueryBean> successListener);
 
-    void loanOverdueExtensionListQuery(String examType, String relaNo, String taskCode, Response.Listener<LoanOverdueExtensionListQueryBean> successListener);
+    void loanOverdueExtensionListQuery(String loanOrderId, String pageSize, String pageNum, Response.Listener<LoanOverdueExtensionListQueryBean> successListener);
 
     /**
-     * Overload of the four-argument costCalculation above. It has no type value and uses taskCode
-     * where the other uses taskNo; callers choose by argument count.
+     * Overload of the four-argument costCalculation above, on the same endpoint. It sends renewTerm
+     * and repayId where the other sends term, termType and repayPlanId; callers choose by argument
+     * count.
      */
-    void costCalculation(String loanPeriod, String relaNo, String taskCode, Response.Listener<CostCalculationBean> successListener);
+    void costCalculation(String loanOrderId, String renewTerm, String repayId, Response.Listener<CostCalculationBean> successListener);
 
-    void customerOrderPayCostCalculation(String signNo, String loanPeriod, String repayType, String taskCode, Response.Listener<CustomerOrderPayCostCalculationBean> successListener);
+    void customerOrderPayCostCalculation(String loanOrderId, String busType, String loanProductId, String clientVersion, Response.Listener<CustomerOrderPayCostCalculationBean> successListener);
 
     /**
-     * Normal extension is priced by delayPeriod, while overdue extension below is priced by
-     * delayAmount.
+     * Normal extension here and overdue extension below take the same four values; only the
+     * endpoint differs.
      */
-    void normalExtensionCostCalculation(String delayPeriod, String relaNo, String signNo, String taskCode, Response.Listener<NormalExtensionCostCalculationBean> successListener);
+    void normalExtensionCostCalculation(String loanOrderId, String repayPlanId, String term, String termType, Response.Listener<NormalExtensionCostCalculationBean> successListener);
 
-    void overdueExtensionCostCalculation(String delayAmount, String relaNo, String signNo, String taskCode, Response.Listener<OverdueExtensionCostCalculationBean> successListener);
+    void overdueExtensionCostCalculation(String loanOrderId, String repayPlanId, String term, String termType, Response.Listener<OverdueExtensionCostCalculationBean> successListener);
 
-    void makeOrder(String certificateNumber, String cusCode, String info, String loanAmount, String loanPeriod, String relaNo, String taskCode, Response.Listener<MakeOrderBean> successListener);
+    void makeOrder(String loanOrderId, String repayPlanId, String term, String termType, String totalAmount, String userIp, String busType, Response.Listener<MakeOrderBean> successListener);
 
-    void pageButtonSwitchValueQuery(String taskCode, Response.Listener<PageButtonSwitchValueQueryBean> successListener);
+    void pageButtonSwitchValueQuery(String busType, Response.Listener<PageButtonSwitchValueQueryBean> successListener);
 
-    void transResultQuery(String taskCode, Response.Listener<TransResultQueryBean> successListener);
+    void transResultQuery(String transId, Response.Listener<TransResultQueryBean> successListener);
     //end of lnmts
 
 }
