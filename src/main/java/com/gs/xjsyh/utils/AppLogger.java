@@ -13,19 +13,19 @@ public class AppLogger {
 	 * Level gate: a call writes only when DEBUG is at or below its level (d 3, i 4, w 5, e 6, wtf
 	 * 7); verbose needs exactly 2.
 	 */
-	private static int DEBUG = 3;
+	private static int DEBUG = Log.DEBUG;
 	private static final String DEFAULT_LOG_FILE_NAME = Environment
 			.getExternalStorageDirectory() + "/jkmall.log";
 	private static final boolean IS_WRITE_TO_FILE = false;
 
 	public static final void v(String tag, String msg) {
-		if (DEBUG == 2) {
+		if (DEBUG == Log.VERBOSE) {
 			Log.v(tag, msg);
 		}
 	}
 
 	public static int v(String tag, String msg, Throwable tr) {
-		if (DEBUG == 2) {
+		if (DEBUG == Log.VERBOSE) {
 			return Log.v(tag, msg, tr);
 		}
 
@@ -34,49 +34,49 @@ public class AppLogger {
 	}
 
 	public static final void d(String tag, String msg) {
-		if (DEBUG <= 3) {
+		if (DEBUG <= Log.DEBUG) {
 			Log.d(tag, msg);
 		}
 	}
 
 	public static final void d(String tag, String msg, Throwable tr) {
-		if (DEBUG <= 3) {
+		if (DEBUG <= Log.DEBUG) {
 			Log.d(tag, msg, tr);
 		}
 	}
 
 	public static final void i(String tag, String msg) {
-		if (DEBUG <= 4) {
+		if (DEBUG <= Log.INFO) {
 			Log.i(tag, msg);
 		}
 	}
 
 	public static final void i(String tag, String msg, Throwable tr) {
-		if (DEBUG <= 4) {
+		if (DEBUG <= Log.INFO) {
 			Log.i(tag, msg, tr);
 		}
 	}
 
 	public static final void w(String tag, String msg) {
-		if (DEBUG <= 5) {
+		if (DEBUG <= Log.WARN) {
 			Log.w(tag, msg);
 		}
 	}
 
 	public static final void w(String tag, String msg, Throwable tr) {
-		if (DEBUG <= 5) {
+		if (DEBUG <= Log.WARN) {
 			Log.w(tag, msg, tr);
 		}
 	}
 
 	public static final void e(String tag, String msg) {
-		if (DEBUG <= 6) {
+		if (DEBUG <= Log.ERROR) {
 			Log.e(tag, msg);
 		}
 	}
 
 	public static final void e(String tag, String msg, Throwable tr) {
-		if (DEBUG <= 6) {
+		if (DEBUG <= Log.ERROR) {
 			Log.e(tag, msg, tr);
 		}
 	}
@@ -89,13 +89,13 @@ public class AppLogger {
 	}
 
 	public static int wtf(String tag, String _msg) {
-		if (DEBUG <= 7)
+		if (DEBUG <= Log.ASSERT)
 			return Log.wtf(tag, _msg);
 		return 0;
 	}
 
 	public static int wtf(String tag, String _msg, Throwable tr) {
-		if (DEBUG <= 7)
+		if (DEBUG <= Log.ASSERT)
 			return Log.wtf(tag, _msg, tr);
 		return 0;
 	}

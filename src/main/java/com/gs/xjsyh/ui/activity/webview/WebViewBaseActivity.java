@@ -178,7 +178,7 @@ public class WebViewBaseActivity extends BaseActivity {
             }
 
         });
-        bridgeWebView.setScrollBarStyle(0);
+        bridgeWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         bridgeWebView.setInitialScale(25);
         setWebHandler();
         bridgeWebView.setWebChromeClient(new WebChromeClient() {
@@ -341,7 +341,7 @@ public class WebViewBaseActivity extends BaseActivity {
     private void getPersimmions(Bitmap bmp) {
         // Kept for onRequestPermissionsResult, which saves it once storage is granted.
         bitmap = bmp;
-        if (Build.VERSION.SDK_INT>= 23) {
+        if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -40,10 +40,9 @@ public class DialogSharePick extends Dialog {
         // Pins the window to the bottom edge, centred horizontally, as a bottom sheet.
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         setContentView(R.layout.dialog_share_pick);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the sheet is full width and as tall as its
-        // content. setAttributes is needed for the change to take effect.
-        params.height = -2;
-        params.width = -1;
+        // setAttributes is needed for the change to take effect.
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
 
         share_lin_qq = findViewById(R.id.share_lin_qq);

@@ -31,10 +31,9 @@ public class NoticeDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
         setContentView(R.layout.dialog_notice);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the width is full and the height wraps.
         // The window theme may still add margins.
-        params.height = -2;
-        params.width = -1;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
         initView();
         initListener();

@@ -43,9 +43,8 @@ public class RenewDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
         setContentView(R.layout.dialog_renew);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        params.height = -2;
-        params.width = -1;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
         initView();
         initListener();

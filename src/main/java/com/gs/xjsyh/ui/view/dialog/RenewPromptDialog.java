@@ -33,9 +33,8 @@ public class RenewPromptDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
         setContentView(R.layout.dialog_renew_prompt);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, giving a full-width dialog of content height.
-        params.height = -2;
-        params.width = -1;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
         initView();
         initListener();
