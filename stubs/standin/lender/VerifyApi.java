@@ -119,13 +119,13 @@ final class VerifyApi implements LenderServer.Area {
         company.put("companyTel", c.companyTel);
 
         Map<String, Object> contact = LenderServer.obj();
-        String[][] k = c.contacts != null ? c.contacts : new String[][]{{"", "", ""}, {"", "", ""}};
-        contact.put("relativesTypeName", k[0][0]);
-        contact.put("relativesName", k[0][1]);
-        contact.put("relativesMobile", k[0][2]);
-        contact.put("socialTypeName", k[1][0]);
-        contact.put("socialName", k[1][1]);
-        contact.put("socialPhone", k[1][2]);
+        String[][] contacts = c.contacts != null ? c.contacts : new String[][]{{"", "", ""}, {"", "", ""}};
+        contact.put("relativesTypeName", contacts[0][0]);
+        contact.put("relativesName", contacts[0][1]);
+        contact.put("relativesMobile", contacts[0][2]);
+        contact.put("socialTypeName", contacts[1][0]);
+        contact.put("socialName", contacts[1][1]);
+        contact.put("socialPhone", contacts[1][2]);
 
         Map<String, Object> model = LenderServer.obj();
         model.put("identity", identity);
@@ -251,7 +251,7 @@ final class VerifyApi implements LenderServer.Area {
      */
     private Map<String, Object> contacts(LenderServer.Call call) {
         State.Customer c = call.customer;
-        String[][] k = new String[3][];
+        String[][] contacts = new String[3][];
         for (int i = 0; i < 3; i++) {
             String n = String.valueOf(i + 1);
             String who = i == 0 ? "第一联系人" : i == 1 ? "第二联系人" : "第三联系人";
@@ -268,16 +268,16 @@ final class VerifyApi implements LenderServer.Area {
                 wrong = "联系人不能是本人";
             }
             for (int j = 0; j < i && wrong == null; j++) {
-                if (k[j][2].equals(phone)) {
+                if (contacts[j][2].equals(phone)) {
                     wrong = "联系人手机号码不能重复";
                 }
             }
             if (wrong != null) {
                 return LenderServer.reply(LenderServer.BAD_FIELD, wrong);
             }
-            k[i] = new String[]{type, call.get("friendName" + n), phone};
+            contacts[i] = new String[]{type, call.get("friendName" + n), phone};
         }
-        c.contacts = k;
+        c.contacts = contacts;
         c.contactAuth = "success";
         return LenderServer.ok("保存成功");
     }

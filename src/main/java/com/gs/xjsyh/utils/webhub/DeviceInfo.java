@@ -187,15 +187,15 @@ public class DeviceInfo {
         String countryID = telephonyManager.getSimCountryIso().toUpperCase();
         // The array is looked up by name at runtime, so renaming or removing the "CountryCodes"
         // resource does not fail the build.
-        int getRes2 = context.getResources().getIdentifier("CountryCodes", "array", context.getPackageName());
-        String[] rl = context.getResources().getStringArray(getRes2);
-        for (int i = 0; i < rl.length; i++) {
-            String[] g = rl[i].split(",");
+        int countryCodesId = context.getResources().getIdentifier("CountryCodes", "array", context.getPackageName());
+        String[] countryCodes = context.getResources().getStringArray(countryCodesId);
+        for (int i = 0; i < countryCodes.length; i++) {
+            String[] fields = countryCodes[i].split(",");
             // Each resource entry is split on commas. Field 1 is compared with the SIM's
             // upper-cased ISO code, and field 0 is returned as the country name. If nothing
             // matches, the result is "".
-            if (g[1].trim().equals(countryID.trim())) {
-                country = g[0];
+            if (fields[1].trim().equals(countryID.trim())) {
+                country = fields[0];
                 break;
             }
         }
@@ -235,7 +235,7 @@ public class DeviceInfo {
     /**
      * 得到当前客户端所在经纬度,"1"为纬度,其他为经度
      */
-    public String getLocation(String x) {
+    public String getLocation(String coordinate) {
         String Provider = "";
         String strLocation = "";
         //返回当前启用的位置提供者列表
@@ -258,7 +258,7 @@ public class DeviceInfo {
             if (location != null) {
                 // The argument "1" selects latitude, and any other value selects longitude. A
                 // coordinate of exactly 0.0 is reported as "".
-                if ("1".equals(x)) {
+                if ("1".equals(coordinate)) {
                     if (location.getLatitude() == 0.0) {
                         strLocation = "";
                     } else {

@@ -175,8 +175,8 @@ public class HomeActivity extends BaseActivity {
     // token they run at once. Otherwise they wait for getToken, and an empty or "-1" token stops
     // them for this launch.
     if (TextUtils.isEmpty(tokenString)) {
-      String imei = "Android_XJSYHUA_18_0717";
-      webHubEngin.getToken("01011", imei, new Response.Listener<GetTokenBean>() {
+      String appSecret = "Android_XJSYHUA_18_0717";
+      webHubEngin.getToken("01011", appSecret, new Response.Listener<GetTokenBean>() {
         @Override
         public void onResponse(GetTokenBean response) {
           if (response != null) {
@@ -218,8 +218,8 @@ public class HomeActivity extends BaseActivity {
   private void doStgy() {
 
     AppLogger.d("doStgy", "doStgy...");
-    String imei = VersionUtil.getVersionName(mContext);
-    webHubEngin.stgy("01011", imei, new Response.Listener<StgyBean>() {
+    String versionName = VersionUtil.getVersionName(mContext);
+    webHubEngin.stgy("01011", versionName, new Response.Listener<StgyBean>() {
       @Override
       public void onResponse(final StgyBean response) {
 
@@ -531,7 +531,7 @@ public class HomeActivity extends BaseActivity {
     vpHome.setCurrentItem(0, false);
     vpHome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int positionIm, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override

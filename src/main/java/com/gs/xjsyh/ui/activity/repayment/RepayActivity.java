@@ -139,7 +139,7 @@ public class RepayActivity extends BaseActivity {
         // Failure to read the IP only shows a toast; userIp then stays null and getValidate
         // refuses to send a code until the screen is reopened.
         try {
-            userIp = (new DeviceInfo(mContext)).getIPAddress();
+            userIp = new DeviceInfo(mContext).getIPAddress();
             Log.e("repay", "ip = " + userIp);
         } catch (Exception e) {
             UIUtils.showToastCommon(mContext, "ip获取异常，请确认是否打开权限设置");
@@ -335,9 +335,8 @@ public class RepayActivity extends BaseActivity {
 
                                                 Log.e("checkOrderStatus", "开启查询状态...");
 
-                                                // Runs on the main thread; checkOrderStatus creates
-                                                // its Handler here, so the delayed polls run on the
-                                                // same thread.
+                                                // Runs on the main thread, and the delayed polls
+                                                // run on the same thread.
                                                 checkOrderStatus();
                                             } else if ("F".equals(response.getStatus())) {//订单失败
                                                 if (dialog != null && dialog.isShowing()) {

@@ -307,7 +307,7 @@ public class RepayLoanActivity extends BaseActivity {
                 // answer sets it back to true before polling starts.
                 if (flag) {
                     Log.e("countThread", "tHread发送请求了...");
-                    webHubEngin.transResultQuery(RepayLoanActivity.this.transId, new Response.Listener<TransResultQueryBean>() {
+                    webHubEngin.transResultQuery(transId, new Response.Listener<TransResultQueryBean>() {
                         @Override
                         public void onResponse(TransResultQueryBean response) {
                             if (response != null) {

@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment {
         homeLoanUseAdapter = new HomeLoanUseAdapter(mContext);
         homeLoanUseAdapter.setOnRecyclerViewItemClickListener(new HomeLoanUseAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int data) {
+            public void onItemClick(View view, int position) {
                 homeTvLoanUse.setText(((TextView) view).getText().toString());
                 if(!isChooseLoanUse){
                     isChooseLoanUse = true;
@@ -963,10 +963,10 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.home_rel_loanUse:
                 // 未测量出高度时按133dp展开
-                int i = homeRecyclerViewLoanUse.getMeasuredHeight() <=10 ? (int) (133 * mDensity) : homeRecyclerViewLoanUse.getMeasuredHeight();
+                int height = homeRecyclerViewLoanUse.getMeasuredHeight() <=10 ? (int) (133 * mDensity) : homeRecyclerViewLoanUse.getMeasuredHeight();
                 // A new animator is built on every tap, with the height worked out just above.
                 // toggle() opens or closes the list depending on its current state.
-                HiddenAnimUtils.newInstance(mContext, homeLinLoanUseList, homeIvLoanUse, i).toggle();
+                HiddenAnimUtils.newInstance(mContext, homeLinLoanUseList, homeIvLoanUse, height).toggle();
                 break;
             case R.id.home_tv_commit:
                 AppLogger.d(TAG, "money = " + money);
