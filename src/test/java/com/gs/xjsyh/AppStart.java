@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * setting (system property lender.server) pointing the app at it. It lets the splash run and
  * follows what each screen starts (first run: the guide pages, then their start button to the
  * login screen), printing each screen's visible text and saving a screenshot under
- * target/screens/. It asserts nothing: it is the start, not a job's test.
+ * target/screens/. It asserts nothing: it is the start, not a test.
  *
  * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */

@@ -65,7 +65,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the app under Robolectric, pointed (system property lender.server) at a
+ * Base of the tests: the app under Robolectric, pointed (system property lender.server) at a
  * fresh lender stand-in on 127.0.0.1 for each test, starting logged out.
  */
 @RunWith(RobolectricTestRunner.class)
